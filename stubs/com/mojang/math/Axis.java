@@ -1,0 +1,5 @@
+// Stand-in for com.mojang.math.Axis: written from how PriviTra calls it.
+package com.mojang.math;
+
+public class Axis {
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.client.player.LocalPlayer: written from how PriviTra calls it.
+package net.minecraft.client.player;
+
+public class LocalPlayer {
+}

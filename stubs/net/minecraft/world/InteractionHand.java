@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.world.InteractionHand: written from how PriviTra calls it.
+package net.minecraft.world;
+
+public enum InteractionHand {
+}

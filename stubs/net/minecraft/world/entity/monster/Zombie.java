@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.world.entity.monster.Zombie: written from how PriviTra calls it.
+package net.minecraft.world.entity.monster;
+
+public class Zombie {
+}

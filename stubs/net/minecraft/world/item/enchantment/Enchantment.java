@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.world.item.enchantment.Enchantment: written from how PriviTra calls it.
+package net.minecraft.world.item.enchantment;
+
+public class Enchantment {
+}

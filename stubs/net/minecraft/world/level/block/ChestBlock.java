@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.world.level.block.ChestBlock: written from how PriviTra calls it.
+package net.minecraft.world.level.block;
+
+public class ChestBlock {
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.world.level.block.entity.LecternBlockEntity: written from how PriviTra calls it.
+package net.minecraft.world.level.block.entity;
+
+public class LecternBlockEntity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.world.level.levelgen.structure.templatesystem.BlockIgnoreProcessor: written from how PriviTra calls it.
+package net.minecraft.world.level.levelgen.structure.templatesystem;
+
+public class BlockIgnoreProcessor {
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.world.level.material.Fluid: written from how PriviTra calls it.
+package net.minecraft.world.level.material;
+
+public class Fluid {
+}

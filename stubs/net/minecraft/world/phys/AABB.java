@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.world.phys.AABB: written from how PriviTra calls it.
+package net.minecraft.world.phys;
+
+public class AABB {
+}
