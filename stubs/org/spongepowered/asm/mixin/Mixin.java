@@ -1,5 +1,13 @@
-// Stand-in for org.spongepowered.asm.mixin.Mixin: written from how PriviTra calls it.
+// Stand-in for org.spongepowered.asm.mixin.Mixin: names the classes a mixin is merged into.
 package org.spongepowered.asm.mixin;
 
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
 public @interface Mixin {
+    Class<?>[] value();
 }

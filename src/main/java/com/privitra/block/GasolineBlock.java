@@ -1,19 +1,23 @@
 package com.privitra.block;
 
+import java.util.function.Supplier;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FlowingFluid;
 
 /**
  * Block that explodes when fire or lava is next to it on any of the six faces.
  */
-public class GasolineBlock extends Block {
-    public GasolineBlock(BlockBehaviour.Properties props) {
-        super(props);
+public class GasolineBlock extends LiquidBlock {
+    public GasolineBlock(Supplier<? extends FlowingFluid> fluid, BlockBehaviour.Properties props) {
+        super(fluid, props);
     }
 
     /**

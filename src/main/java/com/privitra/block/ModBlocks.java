@@ -38,7 +38,7 @@ public class ModBlocks {
      * when this supplier is created.
      */
     public static final RegistryObject<LiquidBlock> OIL_BLOCK = BLOCKS.register("oil",
-            () -> new LiquidBlock(ModFluids.OIL_SOURCE, BlockBehaviour.Properties.m_284310_()
+            () -> new OilBlock(ModFluids.OIL_SOURCE, BlockBehaviour.Properties.m_284310_()
                     .m_284180_(MapColor.f_283927_)
                     .m_60910_()
                     .m_60978_(100.0f)
@@ -47,7 +47,7 @@ public class ModBlocks {
                     .m_280170_()));
 
     public static final RegistryObject<LiquidBlock> GASOLINE_BLOCK = BLOCKS.register("gasoline",
-            () -> new LiquidBlock(ModFluids.GASOLINE_SOURCE, BlockBehaviour.Properties.m_284310_()
+            () -> new GasolineBlock(ModFluids.GASOLINE_SOURCE, BlockBehaviour.Properties.m_284310_()
                     .m_284180_(MapColor.f_283832_)
                     .m_60910_()
                     .m_60978_(100.0f)

@@ -2,6 +2,8 @@ package com.privitra.block;
 
 import com.privitra.item.ModItems;
 
+import java.util.function.Supplier;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -13,16 +15,18 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FlowingFluid;
 import net.minecraft.world.phys.BlockHitResult;
 
 /**
  * Using an empty bucket on this block removes it and hands out an oil bucket.
  */
-public class OilBlock extends Block {
-    public OilBlock(BlockBehaviour.Properties props) {
-        super(props);
+public class OilBlock extends LiquidBlock {
+    public OilBlock(Supplier<? extends FlowingFluid> fluid, BlockBehaviour.Properties props) {
+        super(fluid, props);
     }
 
     @Override

@@ -71,6 +71,12 @@ public class JetpackItem extends ArmorItem implements GeoItem {
         return cache;
     }
 
+    /** The game calls this each tick for worn armour, which is what makes the jetpack fly. */
+    @Override
+    public void onArmorTick(ItemStack stack, Level level, Player player) {
+        handleFlightTick(player);
+    }
+
     // --- FUEL MANAGEMENT ---
 
     /**

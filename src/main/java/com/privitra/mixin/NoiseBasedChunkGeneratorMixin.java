@@ -2,6 +2,7 @@ package com.privitra.mixin;
 
 import com.mojang.logging.LogUtils;
 import com.privitra.block.ModBlocks;
+import com.privitra.worldgen.GeodeGenerator;
 import com.privitra.worldgen.GuerrillaBaseGenerator;
 import com.privitra.worldgen.SculkStructureGenerator;
 import com.privitra.worldgen.TowerDungeonGenerator;
@@ -93,6 +94,8 @@ public abstract class NoiseBasedChunkGeneratorMixin {
             // no ore is placed into space that is already carved out.
             carveCaves(chunk, random, cx, cz);
             placeOres(chunk, random);
+            // Geodes follow the caves and ores, since a geode skips a centre that is already air.
+            GeodeGenerator.generateGeodes(chunk, cx, cz);
             generateOilPool(chunk, random, cx, cz);
             // Moss must run before decorateAllCaves. That method skips mossy chunks above y=-500,
             // so the two never decorate the same range.

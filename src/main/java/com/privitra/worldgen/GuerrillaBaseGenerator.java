@@ -699,8 +699,10 @@ public class GuerrillaBaseGenerator {
 
     private static void placeVanillaSpawner(ChunkAccess chunk, BlockPos pos, String entityId) {
         if (!isInChunk(chunk, pos.m_123341_(), pos.m_123343_())) return;
-        // The block entity must exist before its tag can be written, so the block is set first.
+        // The block entity must exist before its tag can be written, so the block is set first;
+        // a direct chunk write creates none, so one is attached by hand.
         chunk.m_6978_(pos, Blocks.f_50085_.m_49966_(), false);
+        chunk.m_142169_(new SpawnerBlockEntity(pos, Blocks.f_50085_.m_49966_()));
         try {
             BlockEntity be = chunk.m_7702_(pos);
             if (be instanceof SpawnerBlockEntity spawnerBE) {
@@ -750,10 +752,10 @@ public class GuerrillaBaseGenerator {
     private static void placeChestWithLoot(ChunkAccess chunk, BlockPos.MutableBlockPos pos, int x, int y, int z) {
         if (!isInChunk(chunk, x, z)) return;
         pos.m_122178_(x, y, z);
-        // The chest is set before reading its block entity, since the entity only exists after the
-        // block is placed. Its loot seed is the packed position, so each chest's loot is fixed by
-        // where it sits.
+        // The chest's block entity is attached by hand, since a direct chunk write creates none.
+        // Its loot seed is the packed position, so each chest's loot is fixed by where it sits.
         setBlock(chunk, pos, Blocks.f_50087_.m_49966_().m_61124_(ChestBlock.f_51478_, Direction.SOUTH));
+        chunk.m_142169_(new ChestBlockEntity(new BlockPos(x, y, z), chunk.m_8055_(pos)));
         BlockEntity be = chunk.m_7702_(pos);
         if (be instanceof ChestBlockEntity chest) {
             chest.m_59626_(new ResourceLocation("privitra", "chests/guerrilla_base"), pos.m_121878_());

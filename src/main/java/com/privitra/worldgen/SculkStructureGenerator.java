@@ -818,9 +818,9 @@ public class SculkStructureGenerator {
                 pos.m_122178_(lecternX, floorY, lecternZ);
                 if (chunk.m_8055_(pos).m_60795_()) {
                     // The lectern is marked as holding a book, then the book is put on its block
-                    // entity. If that entity is missing, the block still shows a book with none
-                    // stored.
+                    // entity, attached by hand since a direct chunk write creates none.
                     chunk.m_6978_(pos, Blocks.f_50624_.m_49966_().m_61124_(LecternBlock.f_54467_, true), false);
+                    chunk.m_142169_(new LecternBlockEntity(new BlockPos(lecternX, floorY, lecternZ), chunk.m_8055_(pos)));
                     try {
                         BlockEntity be = chunk.m_7702_(pos);
                         if (be instanceof LecternBlockEntity lectern) {

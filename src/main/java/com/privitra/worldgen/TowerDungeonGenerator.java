@@ -135,7 +135,9 @@ public class TowerDungeonGenerator {
                                 && (x == baseX + TOWER_W/2 || x == baseX + TOWER_W/2 + 1)
                                 && (dy == 1 || dy == 2));
 
-                            if (isWindow) {
+                            if (isDoor) {
+                                set(chunk, pos.m_122178_(x, y, z), Blocks.f_50016_.m_49966_());
+                            } else if (isWindow) {
                                 BlockState bars = Blocks.f_50183_.m_49966_();
                                 if (z == baseZ || z == baseZ + TOWER_D - 1) {
                                     bars = bars.m_61124_(BlockStateProperties.f_61369_, true)
@@ -145,8 +147,6 @@ public class TowerDungeonGenerator {
                                                .m_61124_(BlockStateProperties.f_61370_, true);
                                 }
                                 set(chunk, pos.m_122178_(x, y, z), bars);
-                            } else if (isDoor) {
-                                set(chunk, pos.m_122178_(x, y, z), Blocks.f_50016_.m_49966_());
                             } else {
                                 set(chunk, pos.m_122178_(x, y, z), wall);
                             }

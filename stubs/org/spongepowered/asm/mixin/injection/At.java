@@ -1,5 +1,10 @@
-// Stand-in for org.spongepowered.asm.mixin.injection.At: written from how PriviTra calls it.
+// Stand-in for org.spongepowered.asm.mixin.injection.At: where an injection goes (HEAD, RETURN, TAIL).
 package org.spongepowered.asm.mixin.injection;
 
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
 public @interface At {
+    String value();
 }
