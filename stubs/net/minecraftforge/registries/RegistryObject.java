@@ -1,5 +1,60 @@
 // Stand-in for net.minecraftforge.registries.RegistryObject: written from how PriviTra calls it.
 package net.minecraftforge.registries;
 
-public class RegistryObject {
+import java.util.Optional;
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+
+// A handle to an entry that exists only once its registry event has run.
+public class RegistryObject<T> implements Supplier<T> {
+    private final ResourceLocation id;
+    private final IForgeRegistry<?> registry;
+    private T value;
+
+    RegistryObject(ResourceLocation id, IForgeRegistry<?> registry) {
+        this.id = id;
+        this.registry = registry;
+    }
+
+    // A handle to an entry registered by anyone under this id.
+    public static <T, U extends T> RegistryObject<U> create(ResourceLocation id, IForgeRegistry<T> registry) {
+        return new RegistryObject<>(id, registry);
+    }
+
+    void updateReference(T value) {
+        this.value = value;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public T get() {
+        if (value == null && registry != null) {
+            value = (T) registry.getValue(id);
+        }
+        if (value == null) throw new NullPointerException("Registry Object not present: " + id);
+        return value;
+    }
+
+    public boolean isPresent() {
+        if (value == null && registry != null) {
+            @SuppressWarnings("unchecked")
+            T v = (T) registry.getValue(id);
+            value = v;
+        }
+        return value != null;
+    }
+
+    public Optional<T> getOptional() {
+        return isPresent() ? Optional.of(value) : Optional.empty();
+    }
+
+    public ResourceLocation getId() {
+        return id;
+    }
+
+    @Override
+    public String toString() {
+        return "RegistryObject[" + id + "]";
+    }
 }

@@ -1,5 +1,14 @@
 // Stand-in for net.minecraft.core.registries.Registries: written from how PriviTra calls it.
 package net.minecraft.core.registries;
 
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.level.Level;
+
+/** Keys naming registries. */
 public class Registries {
+    public static final ResourceKey<Registry<CreativeModeTab>> f_279569_ = ResourceKey.m_135788_(new ResourceLocation("creative_mode_tab"));
+    public static final ResourceKey<Registry<Level>> f_256858_ = ResourceKey.m_135788_(new ResourceLocation("dimension"));
 }

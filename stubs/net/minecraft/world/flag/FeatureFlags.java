@@ -1,5 +1,9 @@
-// Stand-in for net.minecraft.world.flag.FeatureFlags: written from how PriviTra calls it.
+// Stand-in for net.minecraft.world.flag.FeatureFlags: the known feature-flag sets.
 package net.minecraft.world.flag;
 
+import java.util.Set;
+
 public class FeatureFlags {
+    /** VANILLA_SET: the flags of the base game */
+    public static final FeatureFlagSet f_244332_ = new FeatureFlagSet(Set.of("minecraft:vanilla"));
 }

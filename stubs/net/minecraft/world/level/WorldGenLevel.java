@@ -1,5 +1,5 @@
-// Stand-in for net.minecraft.world.level.WorldGenLevel: written from how PriviTra calls it.
+// Stand-in for net.minecraft.world.level.WorldGenLevel: the world as seen by world-gen features.
 package net.minecraft.world.level;
 
-public interface WorldGenLevel {
+public interface WorldGenLevel extends ServerLevelAccessor {
 }

@@ -1,7 +1,50 @@
 // Stand-in for net.minecraftforge.event.level.ChunkEvent: written from how PriviTra calls it.
 package net.minecraftforge.event.level;
 
-public class ChunkEvent {
-    public static class Load {
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.chunk.ChunkAccess;
+import net.minecraft.world.level.chunk.LevelChunk;
+import net.minecraftforge.eventbus.api.Event;
+
+public class ChunkEvent extends Event {
+    private final ChunkAccess chunk;
+    private final Level level;
+
+    public ChunkEvent(ChunkAccess chunk, Level level) {
+        this.chunk = chunk;
+        this.level = level;
+    }
+
+    public ChunkAccess getChunk() {
+        return chunk;
+    }
+
+    public Level getLevel() {
+        return level;
+    }
+
+    // Posted when a chunk is loaded into a level; newChunk is true when it was just generated.
+    public static class Load extends ChunkEvent {
+        private final boolean newChunk;
+
+        // The level is the one a LevelChunk belongs to.
+        public Load(ChunkAccess chunk, boolean newChunk) {
+            this(chunk, chunk instanceof LevelChunk lc ? lc.m_62953_() : null, newChunk);
+        }
+
+        public Load(ChunkAccess chunk, Level level, boolean newChunk) {
+            super(chunk, level);
+            this.newChunk = newChunk;
+        }
+
+        public boolean isNewChunk() {
+            return newChunk;
+        }
+    }
+
+    public static class Unload extends ChunkEvent {
+        public Unload(ChunkAccess chunk, Level level) {
+            super(chunk, level);
+        }
     }
 }

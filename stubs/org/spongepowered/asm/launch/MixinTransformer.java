@@ -116,6 +116,8 @@ public final class MixinTransformer implements ClassFileTransformer {
 
         for (FieldNode field : mixin.fields) {
             if (find(field.visibleAnnotations, SHADOW) != null) continue;
+            // Its static initialiser runs from a method of its own, which may not set a final field.
+            field.access &= ~Opcodes.ACC_FINAL;
             target.fields.add(field);
         }
         List<MethodNode> handlers = new ArrayList<>();

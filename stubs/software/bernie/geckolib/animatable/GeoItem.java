@@ -1,5 +1,8 @@
 // Stand-in for software.bernie.geckolib.animatable.GeoItem: written from how PriviTra calls it.
 package software.bernie.geckolib.animatable;
 
-public interface GeoItem {
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+
+/** An item GeckoLib animates (JetpackItem). */
+public interface GeoItem extends GeoAnimatable {
 }

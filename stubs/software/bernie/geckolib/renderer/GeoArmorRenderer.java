@@ -1,5 +1,67 @@
 // Stand-in for software.bernie.geckolib.renderer.GeoArmorRenderer: written from how PriviTra calls it.
 package software.bernie.geckolib.renderer;
 
-public class GeoArmorRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.geom.builders.CubeDeformation;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+
+import software.bernie.geckolib.animatable.GeoItem;
+import software.bernie.geckolib.model.GeoModel;
+
+/**
+ * An armour model driven by a GeoModel. No geo files are read here: it keeps its model and what
+ * it was last prepared for, and draws nothing of its own.
+ */
+public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel<LivingEntity> {
+    protected final GeoModel<T> model;
+    protected Entity currentEntity;
+    protected ItemStack currentStack;
+    protected EquipmentSlot currentSlot;
+    protected HumanoidModel<?> baseModel;
+
+    public GeoArmorRenderer(GeoModel<T> model) {
+        super(LayerDefinition.m_171565_(HumanoidModel.m_170681_(CubeDeformation.f_171458_, 0.0f), 64, 32).m_171564_());
+        this.model = model;
+    }
+
+    public GeoModel<T> getGeoModel() { return model; }
+
+    /** Keeps what the armour is about to be drawn for and copies the wearer model's pose. */
+    public void prepForRender(Entity entity, ItemStack stack, EquipmentSlot slot, HumanoidModel<?> baseModel) {
+        this.currentEntity = entity;
+        this.currentStack = stack;
+        this.currentSlot = slot;
+        this.baseModel = baseModel;
+        if (baseModel != null) {
+            f_102808_.m_104315_(baseModel.f_102808_);
+            f_102809_.m_104315_(baseModel.f_102809_);
+            f_102810_.m_104315_(baseModel.f_102810_);
+            f_102811_.m_104315_(baseModel.f_102811_);
+            f_102812_.m_104315_(baseModel.f_102812_);
+            f_102813_.m_104315_(baseModel.f_102813_);
+            f_102814_.m_104315_(baseModel.f_102814_);
+        }
+    }
+
+    public Entity getCurrentEntity() { return currentEntity; }
+
+    public ItemStack getCurrentStack() { return currentStack; }
+
+    public EquipmentSlot getCurrentSlot() { return currentSlot; }
+
+    public HumanoidModel<?> getBaseModel() { return baseModel; }
+
+    // renderToBuffer: geo meshes are not drawn here
+    @Override
+    public void m_7695_(PoseStack poseStack, VertexConsumer consumer, int light, int overlay,
+                        float r, float g, float b, float a) {
+    }
 }

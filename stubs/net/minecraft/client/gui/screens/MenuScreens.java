@@ -1,5 +1,47 @@
 // Stand-in for net.minecraft.client.gui.screens.MenuScreens: written from how PriviTra calls it.
 package net.minecraft.client.gui.screens;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+
+/** Menu type -> screen constructor. */
 public class MenuScreens {
+    private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
+
+    // register
+    public static <M extends AbstractContainerMenu, U extends Screen> void m_96206_(
+            MenuType<? extends M> type, ScreenConstructor<M, U> constructor) {
+        if (SCREENS.containsKey(type)) throw new IllegalStateException("Duplicate screen registration for " + type);
+        SCREENS.put(type, constructor);
+    }
+
+    public static boolean isRegistered(MenuType<?> type) {
+        return SCREENS.containsKey(type);
+    }
+
+    /** Builds the screen registered for the menu's type, or null when none is. */
+    @SuppressWarnings("unchecked")
+    public static <T extends AbstractContainerMenu> Screen create(MenuType<?> type, T menu, Inventory inventory, Component title) {
+        ScreenConstructor<T, ?> constructor = (ScreenConstructor<T, ?>) SCREENS.get(type);
+        return constructor == null ? null : constructor.m_96214_(menu, inventory, title);
+    }
+
+    /** Builds the registered screen and opens it on the client (init runs). Returns it, or null. */
+    public static <T extends AbstractContainerMenu> Screen open(MenuType<?> type, T menu, Inventory inventory, Component title) {
+        Screen screen = create(type, menu, inventory, title);
+        if (screen != null) Minecraft.m_91087_().m_91152_(screen);
+        return screen;
+    }
+
+    @FunctionalInterface
+    public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen> {
+        // create
+        U m_96214_(T menu, Inventory inventory, Component title);
+    }
 }

@@ -1,5 +1,13 @@
 // Stand-in for net.minecraft.world.item.enchantment.EnchantmentInstance: written from how PriviTra calls it.
 package net.minecraft.world.item.enchantment;
 
+// An enchantment at a level.
 public class EnchantmentInstance {
+    public final Enchantment f_44947_; // enchantment
+    public final int f_44948_;         // level
+
+    public EnchantmentInstance(Enchantment enchantment, int level) {
+        this.f_44947_ = enchantment;
+        this.f_44948_ = level;
+    }
 }

@@ -2,4 +2,6 @@
 package net.minecraft.world.level.block;
 
 public enum Mirror {
+    NONE,
+    FRONT_BACK
 }

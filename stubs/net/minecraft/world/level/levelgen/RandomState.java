@@ -1,5 +1,12 @@
-// Stand-in for net.minecraft.world.level.levelgen.RandomState: written from how PriviTra calls it.
+// Stand-in for net.minecraft.world.level.levelgen.RandomState: the seeded state a generator draws from.
 package net.minecraft.world.level.levelgen;
 
 public class RandomState {
+    private final long seed;
+
+    public RandomState(long seed) {
+        this.seed = seed;
+    }
+
+    public long seed() { return seed; }
 }

@@ -1,5 +1,5 @@
 // Stand-in for net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent: written from how PriviTra calls it.
 package net.minecraftforge.fml.event.lifecycle;
 
-public class FMLClientSetupEvent {
+public class FMLClientSetupEvent extends ParallelDispatchEvent {
 }

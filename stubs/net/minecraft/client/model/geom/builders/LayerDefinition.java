@@ -1,5 +1,32 @@
 // Stand-in for net.minecraft.client.model.geom.builders.LayerDefinition: written from how PriviTra calls it.
 package net.minecraft.client.model.geom.builders;
 
+import net.minecraft.client.model.geom.ModelPart;
+
+/** A mesh plus its texture size. */
 public class LayerDefinition {
+    private final MeshDefinition mesh;
+    private final int texWidth, texHeight;
+
+    private LayerDefinition(MeshDefinition mesh, int texWidth, int texHeight) {
+        this.mesh = mesh;
+        this.texWidth = texWidth;
+        this.texHeight = texHeight;
+    }
+
+    // create
+    public static LayerDefinition m_171565_(MeshDefinition mesh, int texWidth, int texHeight) {
+        return new LayerDefinition(mesh, texWidth, texHeight);
+    }
+
+    // bakeRoot
+    public ModelPart m_171564_() {
+        return mesh.m_171576_().m_171583_(texWidth, texHeight);
+    }
+
+    public MeshDefinition mesh() { return mesh; }
+
+    public int texWidth() { return texWidth; }
+
+    public int texHeight() { return texHeight; }
 }

@@ -1,5 +1,11 @@
-// Stand-in for net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration: written from how PriviTra calls it.
+// Stand-in for net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration: no settings.
 package net.minecraft.world.level.levelgen.feature.configurations;
 
-public class NoneFeatureConfiguration {
+import com.mojang.serialization.Codec;
+
+public class NoneFeatureConfiguration implements FeatureConfiguration {
+    /** INSTANCE */
+    public static final NoneFeatureConfiguration f_67816_ = new NoneFeatureConfiguration();
+    /** CODEC */
+    public static final Codec<NoneFeatureConfiguration> f_67815_ = Codec.unit(f_67816_);
 }

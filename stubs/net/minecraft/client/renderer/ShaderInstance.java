@@ -1,0 +1,15 @@
+// Stand-in for net.minecraft.client.renderer.ShaderInstance: a named shader, nothing compiled.
+package net.minecraft.client.renderer;
+
+public class ShaderInstance {
+    private final String name;
+
+    public ShaderInstance(String name) {
+        this.name = name;
+    }
+
+    public String m_173365_() { return name; }
+
+    @Override
+    public String toString() { return name; }
+}

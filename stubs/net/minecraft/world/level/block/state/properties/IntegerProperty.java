@@ -1,0 +1,24 @@
+// Stand-in for net.minecraft.world.level.block.state.properties.IntegerProperty: an int property in [min, max].
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class IntegerProperty extends Property<Integer> {
+    public final int min;
+    public final int max;
+
+    protected IntegerProperty(String name, int min, int max) {
+        super(name, Integer.class, range(min, max));
+        this.min = min;
+        this.max = max;
+    }
+
+    private static List<Integer> range(int min, int max) {
+        List<Integer> out = new ArrayList<>();
+        for (int i = min; i <= max; i++) out.add(i);
+        return out;
+    }
+
+    public static IntegerProperty create(String name, int min, int max) { return new IntegerProperty(name, min, max); }
+}

@@ -1,0 +1,14 @@
+// Stand-in for net.minecraftforge.fml.LogicalSide: which side of the in-process game an event runs on.
+package net.minecraftforge.fml;
+
+public enum LogicalSide {
+    CLIENT, SERVER;
+
+    public boolean isClient() {
+        return this == CLIENT;
+    }
+
+    public boolean isServer() {
+        return this == SERVER;
+    }
+}
