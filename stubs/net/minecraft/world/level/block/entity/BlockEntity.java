@@ -21,7 +21,7 @@ public class BlockEntity {
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
-        this.worldPosition = pos;
+        this.worldPosition = pos.immutable();
         this.blockState = state;
     }
 
