@@ -29,6 +29,8 @@ public class Items {
     public static final Item f_42415_ = add("diamond", new Item(new Item.Properties()));
     public static final Item f_42418_ = add("netherite_ingot", new Item(new Item.Properties()));
     public static final Item f_151052_ = add("copper_ingot", new Item(new Item.Properties()));
+    // raw iron: what the electric furnace smelts in the host's recipes
+    public static final Item f_151050_ = add("raw_iron", new Item(new Item.Properties()));
     public static final Item f_42584_ = add("ender_pearl", new Item(new Item.Properties().m_41487_(16)));
     // the ultra freeze ingredients
     public static final Item f_41959_ = add("blue_ice", new Item(new Item.Properties()));
