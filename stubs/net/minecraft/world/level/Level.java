@@ -2,7 +2,6 @@
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -248,14 +247,12 @@ public abstract class Level implements LevelAccessor {
     /** addFreshEntity */
     public abstract boolean m_7967_(Entity entity);
 
+    /** As the game does: the entity's bounding box overlaps the box. */
     protected static boolean inBox(Entity e, AABB box) {
-        double x = e.m_20185_(), y = e.m_20186_(), z = e.m_20189_();
-        return x >= box.f_82288_ && x <= box.f_82291_
-                && y >= box.f_82289_ && y <= box.f_82292_
-                && z >= box.f_82290_ && z <= box.f_82293_;
+        return e.m_20191_().intersects(box);
     }
 
-    /** getEntitiesOfClass(class, box, filter): entities whose position lies in the box */
+    /** getEntitiesOfClass(class, box, filter): entities whose bounding box overlaps the box */
     public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter) {
         List<T> out = new ArrayList<>();
         for (Entity e : allEntities()) {
@@ -340,9 +337,5 @@ public abstract class Level implements LevelAccessor {
             }
         }
         return explosion;
-    }
-
-    protected static <T> List<T> unmodifiable(List<T> list) {
-        return Collections.unmodifiableList(list);
     }
 }

@@ -18,6 +18,7 @@ public class EntityRenderersEvent extends Event {
         public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> entityType,
                                                               EntityRendererProvider<T> provider) {
             RENDERERS.put(entityType, provider);
+            net.minecraft.client.renderer.entity.EntityRenderers.m_174036_(entityType, provider);
         }
     }
 }

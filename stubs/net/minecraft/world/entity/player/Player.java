@@ -133,6 +133,18 @@ public class Player extends LivingEntity {
         return drops;
     }
 
+    /** die: on the server the inventory becomes drops posted in LivingDropsEvent; what is left joins the level. */
+    @Override
+    public void m_6667_(DamageSource source) {
+        super.m_6667_(source);
+        if (level == null || level.f_46443_) return;
+        List<ItemEntity> drops = collectDeathDrops();
+        if (!net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(
+                new net.minecraftforge.event.entity.living.LivingDropsEvent(this, source, drops, 0, true))) {
+            drops.forEach(level::m_7967_);
+        }
+    }
+
     @Override
     public void m_8119_() {
         super.m_8119_();
