@@ -14,7 +14,8 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
- * Blocks are kept in 16x16x16 sections created on first write (a missing section is all air).
+ * Blocks are kept per column (x, z), bottom to top, each column created on first write (a missing
+ * column or entry is air).
  * Writing a block here never creates a block entity (callers attach one by hand with m_142169_);
  * replacing a block by a different block drops the block entity that stood there.
  */
@@ -22,7 +23,7 @@ public class ChunkAccess implements BlockGetter {
     protected final ChunkPos chunkPos;
     protected final int minY;
     protected final int height;
-    private final BlockState[][] sections;
+    private final BlockState[][] columns;
     private final Map<Long, BlockEntity> blockEntities = new LinkedHashMap<>();
     private final Map<Long, BlockPos> blockEntityPositions = new LinkedHashMap<>();
     private boolean unsaved;
@@ -31,7 +32,7 @@ public class ChunkAccess implements BlockGetter {
         this.chunkPos = pos;
         this.minY = minY;
         this.height = height;
-        this.sections = new BlockState[(height + 15) >> 4][];
+        this.columns = new BlockState[256][];
     }
 
     protected static BlockState air() {
@@ -54,8 +55,8 @@ public class ChunkAccess implements BlockGetter {
         return y >= minY && y < minY + height;
     }
 
-    private static int index(int x, int y, int z) {
-        return ((y & 15) << 8) | ((z & 15) << 4) | (x & 15);
+    private static int column(int x, int z) {
+        return ((z & 15) << 4) | (x & 15);
     }
 
     static long key(BlockPos pos) {
@@ -71,9 +72,9 @@ public class ChunkAccess implements BlockGetter {
     public BlockState m_8055_(BlockPos pos) {
         int y = pos.m_123342_();
         if (!isInHeight(y)) return air();
-        BlockState[] section = sections[(y - minY) >> 4];
-        if (section == null) return air();
-        BlockState state = section[index(pos.m_123341_(), y, pos.m_123343_())];
+        BlockState[] col = columns[column(pos.m_123341_(), pos.m_123343_())];
+        if (col == null) return air();
+        BlockState state = col[y - minY];
         return state == null ? air() : state;
     }
 
@@ -83,19 +84,16 @@ public class ChunkAccess implements BlockGetter {
      */
     public BlockState m_6978_(BlockPos pos, BlockState state, boolean isMoving) {
         int y = pos.m_123342_();
-        if (!isInHeight(y)) return null;
-        int si = (y - minY) >> 4;
-        BlockState[] section = sections[si];
-        BlockState old;
-        if (section == null) {
-            old = air();
-            if (state == null || state.m_60795_() && state == old) return old;
-            section = sections[si] = new BlockState[4096];
-        } else {
-            old = section[index(pos.m_123341_(), y, pos.m_123343_())];
-            if (old == null) old = air();
+        if (!isInHeight(y) || state == null) return null;
+        int ci = column(pos.m_123341_(), pos.m_123343_());
+        BlockState[] col = columns[ci];
+        if (col == null) {
+            if (state == air()) return state;
+            col = columns[ci] = new BlockState[height];
         }
-        section[index(pos.m_123341_(), y, pos.m_123343_())] = state;
+        BlockState old = col[y - minY];
+        if (old == null) old = air();
+        col[y - minY] = state;
         if (old.m_60734_() != state.m_60734_()) {
             removeBlockEntityAt(pos);
         }
