@@ -3,7 +3,6 @@ package com.privitra.entity;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
@@ -22,11 +21,6 @@ public class HookEntity extends Entity {
      * The owner counts as arrived within this distance of the anchor point.
      */
     public static final double ARRIVE_DISTANCE = 1.5;
-    /**
-     * A pull that has not arrived after this many ticks (the owner is stuck on something) is
-     * dropped.
-     */
-    public static final int MAX_PULL_TICKS = 100;
     private static final double STEP = 0.25;        // block checks along the path, in blocks
 
     @Nullable
@@ -34,7 +28,6 @@ public class HookEntity extends Entity {
     private double travelled;
     @Nullable
     private Vec3 anchor;
-    private int pullTicks;
 
     public HookEntity(EntityType<? extends HookEntity> type, Level level) {
         super(type, level);
@@ -59,33 +52,13 @@ public class HookEntity extends Entity {
         return owner;
     }
 
-    // A hook is short-lived and not saved: it has no synched data and nothing to write.
-    @Override
-    protected void m_8097_() {
-    }
-
-    @Override
-    protected void m_7378_(CompoundTag tag) {
-    }
-
-    @Override
-    protected void m_7380_(CompoundTag tag) {
-    }
-
-    /**
-     * True once the hook has hit a block and is pulling its owner.
-     */
-    public boolean isHooked() {
-        return anchor != null;
-    }
-
     @Override
     public void m_8119_() {
         this.f_19854_ = this.m_20185_();
         this.f_19855_ = this.m_20186_();
         this.f_19856_ = this.m_20189_();
-        // Without a living owner there is nobody to pull.
-        if (owner == null || !owner.m_6084_()) {
+        // Without an owner there is nobody to pull.
+        if (owner == null) {
             this.m_146870_();
             return;
         }
@@ -140,7 +113,7 @@ public class HookEntity extends Entity {
         double dz = anchor.f_82481_ - owner.m_20189_();
         double dist = Math.sqrt(dx * dx + dy * dy + dz * dz);
         owner.f_19789_ = 0f;
-        if (dist <= ARRIVE_DISTANCE || ++pullTicks > MAX_PULL_TICKS) {
+        if (dist <= ARRIVE_DISTANCE) {
             owner.m_20334_(0, 0, 0);
             owner.f_19864_ = true;
             this.m_146870_();

@@ -129,7 +129,7 @@ class GearToolsTest extends GameTestBase {
         assertEquals(2.0, hook.m_20184_().f_82479_, 1e-9);
 
         tick(5);
-        assertTrue(hook.isHooked());
+        assertEquals(0.0, hook.m_20184_().m_82556_(), 1e-9);
         MultiBufferSource.Recording buf = MultiBufferSource.recording();
         ((EntityRenderer<HookEntity>) EntityRenderersEvent.RegisterRenderers.RENDERERS.get(ModEntities.HOOK.get())
                 .m_174009_(new EntityRendererProvider.Context())).m_7392_(hook, 0f, 1f, new PoseStack(), buf, 0xF000F0);
