@@ -15,17 +15,12 @@ public class KeyMapping {
     private final InputConstants.Key key;
     private final String category;
     private int clickCount;
-    private boolean down;
 
     public KeyMapping(String name, InputConstants.Type type, int keyCode, String category) {
         this.name = name;
         this.key = type.m_84895_(keyCode);
         this.category = category;
         ALL.put(name, this);
-    }
-
-    public KeyMapping(String name, int keyCode, String category) {
-        this(name, InputConstants.Type.KEYSYM, keyCode, category);
     }
 
     // consumeClick: true once per press not yet consumed
@@ -35,29 +30,9 @@ public class KeyMapping {
         return true;
     }
 
-    // isDown
-    public boolean m_90857_() {
-        return down;
-    }
-
-    // getName
-    public String m_90860_() { return name; }
-
-    // getCategory
-    public String m_90858_() { return category; }
-
-    // getKey
-    public InputConstants.Key getKey() { return key; }
-
     /** Host/tests: one press and release of the key. */
     public void click() {
         clickCount++;
-    }
-
-    /** Host/tests: key goes down or up; going down counts a press. */
-    public void setDown(boolean down) {
-        if (down && !this.down) clickCount++;
-        this.down = down;
     }
 
     @Override

@@ -7,7 +7,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
 
-/** The client: its player, level, open screen, options and font. The host fills player/level. */
+/** The client: its player, level, open screen and font. The host fills player/level. */
 public class Minecraft {
     private static Minecraft instance;
 
@@ -15,7 +15,6 @@ public class Minecraft {
     public ClientLevel f_91073_;          // level
     public Screen f_91080_;               // screen
     public MultiPlayerGameMode f_91072_;  // gameMode
-    public final Options f_91066_ = new Options();  // options
     public final Font f_91062_ = new Font();        // font
     /** Scaled GUI size screens are laid out in. */
     public int guiWidth = 427;
@@ -27,12 +26,6 @@ public class Minecraft {
     // getInstance: the one client (created on first use)
     public static Minecraft m_91087_() {
         if (instance == null) instance = new Minecraft();
-        return instance;
-    }
-
-    /** Host/tests: replace the client with a fresh one (no player, level or screen). */
-    public static Minecraft start() {
-        instance = new Minecraft();
         return instance;
     }
 

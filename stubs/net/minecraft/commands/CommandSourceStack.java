@@ -22,7 +22,6 @@ public class CommandSourceStack {
     private final MinecraftServer server;
     private final int permissionLevel;
     public final List<Component> feedback = new ArrayList<>();
-    public final List<Component> failures = new ArrayList<>();
 
     /** player, level and server may each be null. */
     public CommandSourceStack(ServerPlayer player, ServerLevel level, MinecraftServer server, int permissionLevel) {
@@ -43,24 +42,5 @@ public class CommandSourceStack {
         Component c = message.get();
         feedback.add(c);
         if (player != null) player.m_213846_(c);
-    }
-
-    /** sendFailure(message) */
-    public void m_81352_(Component message) {
-        failures.add(message);
-        if (player != null) player.m_213846_(message);
-    }
-
-    /** hasPermission(level) */
-    public boolean m_6761_(int level) {
-        return permissionLevel >= level;
-    }
-
-    public ServerLevel getLevel() {
-        return level;
-    }
-
-    public MinecraftServer getServer() {
-        return server;
     }
 }

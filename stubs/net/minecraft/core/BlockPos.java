@@ -25,11 +25,6 @@ public class BlockPos extends Vec3i {
         return ((long) m_123341_() & 0x3FFFFFFL) << 38 | ((long) m_123343_() & 0x3FFFFFFL) << 12 | ((long) m_123342_() & 0xFFFL);
     }
 
-    /** Inverse of m_121878_ (host helper). */
-    public static BlockPos fromLong(long packed) {
-        return new BlockPos((int) (packed >> 38), (int) (packed << 52 >> 52), (int) (packed << 26 >> 38));
-    }
-
     private BlockPos offset(int dx, int dy, int dz) {
         return new BlockPos(m_123341_() + dx, m_123342_() + dy, m_123343_() + dz);
     }

@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Named entries. Values are kept as Integer, Short, Byte (booleans as 1/0), Long, Float, Double, String,
@@ -47,19 +46,6 @@ public class CompoundTag implements Tag {
     /** remove(key) */
     public void m_128473_(String key) {
         entries.remove(key);
-    }
-
-    /** The raw stored value (see class comment), or null. */
-    public Object get(String key) {
-        return entries.get(key);
-    }
-
-    public Set<String> getAllKeys() {
-        return entries.keySet();
-    }
-
-    public boolean isEmpty() {
-        return entries.isEmpty();
     }
 
     @Override

@@ -39,11 +39,6 @@ public class ResourceKey<T> {
         return location;
     }
 
-    /** The registry this key belongs to. */
-    public ResourceLocation registry() {
-        return registryName;
-    }
-
     @Override
     public String toString() {
         return "ResourceKey[" + registryName + " / " + location + "]";

@@ -57,8 +57,6 @@ public class MinecraftServer {
         return server;
     }
 
-    public long seed() { return seed; }
-
     /** Adds a level under its dimension key; the first one added is the overworld. */
     public void addLevel(ServerLevel level) {
         levels.put(level.m_46472_().m_135782_(), level);
@@ -73,20 +71,11 @@ public class MinecraftServer {
         return dimension == null ? null : levels.get(dimension.m_135782_());
     }
 
-    /** getAllLevels */
-    public Iterable<ServerLevel> m_129785_() { return new ArrayList<>(levels.values()); }
-
     /** getRecipeManager: one per server, filled by the host */
     public RecipeManager m_129894_() { return recipeManager; }
 
     /** getStructureManager (structure templates) */
     public StructureTemplateManager m_236738_() { return structureTemplates; }
-
-    /** getTickCount */
-    public int m_129921_() { return tickCount; }
-
-    /** The players on this server. */
-    public List<ServerPlayer> players() { return players; }
 
     /**
      * Creates a ServerPlayer in the overworld. The first player added is the client's: the
@@ -108,17 +97,6 @@ public class MinecraftServer {
             mc.f_91072_ = new MultiPlayerGameMode(mc);
         }
         return player;
-    }
-
-    public ClientLevel clientLevel() { return clientLevel; }
-
-    public LocalPlayer localPlayer() { return localPlayer; }
-
-    /** Queues work to run on the server at the start of the next tick. */
-    public void execute(Runnable task) {
-        synchronized (pendingTasks) {
-            pendingTasks.add(task);
-        }
     }
 
     private void runPendingTasks() {

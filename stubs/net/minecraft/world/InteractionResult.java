@@ -5,16 +5,6 @@ package net.minecraft.world;
 public enum InteractionResult {
     SUCCESS, CONSUME, CONSUME_PARTIAL, PASS, FAIL;
 
-    // consumesAction: the use did something.
-    public boolean m_19077_() {
-        return this == SUCCESS || this == CONSUME || this == CONSUME_PARTIAL;
-    }
-
-    // shouldSwing
-    public boolean m_19080_() {
-        return this == SUCCESS;
-    }
-
     // sidedSuccess: SUCCESS on the client (to swing the hand), CONSUME on the server.
     public static InteractionResult m_19078_(boolean isClientSide) {
         return isClientSide ? SUCCESS : CONSUME;

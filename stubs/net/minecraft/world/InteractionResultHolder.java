@@ -15,10 +15,6 @@ public class InteractionResultHolder<T> {
         return result;
     }
 
-    public T getObject() {
-        return object;
-    }
-
     // success
     public static <T> InteractionResultHolder<T> m_19090_(T object) {
         return new InteractionResultHolder<>(InteractionResult.SUCCESS, object);

@@ -1,7 +1,6 @@
 // Stand-in for net.minecraft.world.SimpleContainer: written from how PriviTra calls it.
 package net.minecraft.world;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -65,10 +64,6 @@ public class SimpleContainer implements Container {
         changes++;
     }
 
-    public int getChangeCount() {
-        return changes;
-    }
-
     @Override
     public boolean m_6542_(Player player) {
         return true;
@@ -78,10 +73,5 @@ public class SimpleContainer implements Container {
     public void m_6211_() {
         for (int i = 0; i < items.size(); i++) items.set(i, ItemStack.f_41583_);
         m_6596_();
-    }
-
-    // The stacks in slot order (a copy of the list, the stacks themselves).
-    public List<ItemStack> getItems() {
-        return new ArrayList<>(items);
     }
 }

@@ -32,11 +32,6 @@ public class ForgeSpawnEggItem extends Item {
         return typeSupplier.get();
     }
 
-    // 0 = background (base) colour, otherwise the spots.
-    public int getColor(int tintIndex) {
-        return tintIndex == 0 ? backgroundColor : highlightColor;
-    }
-
     // Using the egg on a block spawns the entity on top of it (server side) and uses up one egg.
     // The spawn goes through MobSpawnEvent.FinalizeSpawn with MobSpawnType.SPAWN_EGG.
     @Override

@@ -3,7 +3,6 @@ package net.minecraftforge.event;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.util.MutableHashedLinkedMap;
 import net.minecraftforge.eventbus.api.Event;
@@ -34,19 +33,6 @@ public class BuildCreativeModeTabContentsEvent extends Event implements Creative
         return tabKey;
     }
 
-    // The tab object; null for a vanilla tab (only its key exists here).
-    public CreativeModeTab getTab() {
-        return tab;
-    }
-
-    public CreativeModeTab.ItemDisplayParameters getParameters() {
-        return parameters;
-    }
-
-    public boolean hasPermissions() {
-        return parameters.hasPermissions();
-    }
-
     public MutableHashedLinkedMap<ItemStack, CreativeModeTab.TabVisibility> getEntries() {
         return entries;
     }
@@ -55,17 +41,5 @@ public class BuildCreativeModeTabContentsEvent extends Event implements Creative
     @Override
     public void m_246267_(ItemStack stack, CreativeModeTab.TabVisibility visibility) {
         entries.put(stack, visibility);
-    }
-
-    public void accept(ItemStack stack, CreativeModeTab.TabVisibility visibility) {
-        m_246267_(stack, visibility);
-    }
-
-    public void accept(ItemStack stack) {
-        m_246267_(stack, CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
-    }
-
-    public void accept(Item item) {
-        accept(new ItemStack(item));
     }
 }

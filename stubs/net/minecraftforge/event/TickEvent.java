@@ -2,7 +2,6 @@
 package net.minecraftforge.event;
 
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.LogicalSide;
 
@@ -26,24 +25,9 @@ public class TickEvent extends Event {
         this.phase = phase;
     }
 
-    public static class ServerTickEvent extends TickEvent {
-        public ServerTickEvent(Phase phase) {
-            super(Type.SERVER, LogicalSide.SERVER, phase);
-        }
-    }
-
     public static class ClientTickEvent extends TickEvent {
         public ClientTickEvent(Phase phase) {
             super(Type.CLIENT, LogicalSide.CLIENT, phase);
-        }
-    }
-
-    public static class LevelTickEvent extends TickEvent {
-        public final Level level;
-
-        public LevelTickEvent(LogicalSide side, Phase phase, Level level) {
-            super(Type.LEVEL, side, phase);
-            this.level = level;
         }
     }
 

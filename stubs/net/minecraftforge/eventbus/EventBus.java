@@ -24,10 +24,6 @@ public class EventBus implements IEventBus {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     /** One registered listener. eventType null = untyped consumer, type learned by trying it. */
     private static final class Listener {
         final Object owner;
@@ -90,11 +86,6 @@ public class EventBus implements IEventBus {
             listeners.add(new Listener(target, m.getParameterTypes()[0], call,
                     m.getAnnotation(SubscribeEvent.class).receiveCanceled()));
         }
-    }
-
-    @Override
-    public void unregister(Object target) {
-        listeners.removeIf(l -> l.owner == target);
     }
 
     @Override

@@ -3,9 +3,7 @@ package net.minecraftforge.fluids;
 
 import java.util.function.Consumer;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.client.extensions.common.IClientFluidTypeExtensions;
-import net.minecraftforge.registries.ForgeRegistries;
 
 // The physical properties shared by a fluid's still and flowing forms.
 public class FluidType {
@@ -31,21 +29,6 @@ public class FluidType {
         return viscosity;
     }
 
-    public int getTemperature() {
-        return temperature;
-    }
-
-    public int getLightLevel() {
-        return lightLevel;
-    }
-
-    // The set id, else "fluid_type.<namespace>.<path>" from the registry name.
-    public String getDescriptionId() {
-        if (descriptionId != null) return descriptionId;
-        ResourceLocation id = ForgeRegistries.FLUID_TYPES.getKey(this);
-        return id == null ? "fluid_type.unregistered" : "fluid_type." + id.toString().replace(':', '.');
-    }
-
     // Client look of this type; the fluid renderer side asks through IClientFluidTypeExtensions.of(type).
     public void initializeClient(Consumer<IClientFluidTypeExtensions> consumer) {
     }
@@ -65,11 +48,6 @@ public class FluidType {
             return new Properties();
         }
 
-        public Properties descriptionId(String descriptionId) {
-            this.descriptionId = descriptionId;
-            return this;
-        }
-
         public Properties density(int density) {
             this.density = density;
             return this;
@@ -82,11 +60,6 @@ public class FluidType {
 
         public Properties temperature(int temperature) {
             this.temperature = temperature;
-            return this;
-        }
-
-        public Properties lightLevel(int lightLevel) {
-            this.lightLevel = lightLevel;
             return this;
         }
     }

@@ -36,40 +36,8 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
         return fluidType.get();
     }
 
-    // The still (source) form.
-    public Fluid getSource() {
-        return still.get();
-    }
-
-    public Fluid getFlowing() {
-        return flowing.get();
-    }
-
-    // The bucket item, or null when none was set.
-    public Item getBucket() {
-        return bucket == null ? null : bucket.get();
-    }
-
     public LiquidBlock getBlock() {
         return block == null ? null : block.get();
-    }
-
-    public int getSlopeFindDistance() {
-        return slopeFindDistance;
-    }
-
-    // How much the level drops per block of flow.
-    public int getDropOff() {
-        return levelDecreasePerBlock;
-    }
-
-    // Ticks between flow updates.
-    public int getTickDelay() {
-        return tickRate;
-    }
-
-    public boolean isSame(Fluid other) {
-        return other == getSource() || other == getFlowing();
     }
 
     // The block this fluid places: the block set in its properties.
@@ -83,21 +51,11 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
         public Source(Properties properties) {
             super(properties);
         }
-
-        @Override
-        public boolean isSource(FluidState state) {
-            return true;
-        }
     }
 
     public static class Flowing extends ForgeFlowingFluid {
         public Flowing(Properties properties) {
             super(properties);
-        }
-
-        @Override
-        public boolean isSource(FluidState state) {
-            return false;
         }
     }
 

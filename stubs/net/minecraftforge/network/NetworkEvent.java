@@ -19,10 +19,6 @@ public class NetworkEvent extends Event {
             this.sender = sender;
         }
 
-        public NetworkDirection getDirection() {
-            return direction;
-        }
-
         // The player who sent a client-to-server packet; null for server-to-client packets.
         public ServerPlayer getSender() {
             return sender;
@@ -36,10 +32,6 @@ public class NetworkEvent extends Event {
 
         public void setPacketHandled(boolean packetHandled) {
             this.packetHandled = packetHandled;
-        }
-
-        public boolean getPacketHandled() {
-            return packetHandled;
         }
     }
 }

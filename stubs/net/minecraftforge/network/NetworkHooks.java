@@ -17,8 +17,6 @@ import net.minecraft.world.inventory.MenuType;
 
 public class NetworkHooks {
     private static int nextContainerId = 1;
-    // The extra data written for the last opened menu (what the client's IContainerFactory would read).
-    private static FriendlyByteBuf lastExtraData;
 
     public static void openScreen(ServerPlayer player, MenuProvider containerSupplier) {
         openScreen(player, containerSupplier, buf -> { });
@@ -45,7 +43,6 @@ public class NetworkHooks {
         if (menu == null) return;
         FriendlyByteBuf extra = new FriendlyByteBuf();
         extraDataWriter.accept(extra);
-        lastExtraData = extra;
         player.f_36096_ = menu;
 
         MenuType<?> type = menu.m_6772_();
@@ -54,9 +51,5 @@ public class NetworkHooks {
         if (mc.f_91074_ != null) mc.f_91074_.f_36096_ = menu;
         Screen screen = MenuScreens.create(type, menu, inventory, title);
         if (screen != null) mc.m_91152_(screen);
-    }
-
-    public static FriendlyByteBuf getLastExtraData() {
-        return lastExtraData;
     }
 }

@@ -2,7 +2,6 @@
 package net.minecraftforge.network;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
@@ -22,10 +21,6 @@ public class NetworkRegistry {
         SimpleChannel channel = new SimpleChannel(name, networkProtocolVersion, clientAcceptedVersions, serverAcceptedVersions);
         CHANNELS.add(channel);
         return channel;
-    }
-
-    public static List<SimpleChannel> getChannels() {
-        return Collections.unmodifiableList(CHANNELS);
     }
 
     // The connection handshake of the in-process client and server: both sides run the same code,

@@ -1,9 +1,6 @@
 // Stand-in for net.minecraftforge.registries.DeferredRegister: written from how PriviTra calls it.
 package net.minecraftforge.registries;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -66,17 +63,5 @@ public class DeferredRegister<T> {
             registry.register(e.getKey().getId(), value);
             e.getKey().updateReference(value);
         }
-    }
-
-    public Collection<RegistryObject<T>> getEntries() {
-        return Collections.unmodifiableCollection(new ArrayList<>(entries.keySet()));
-    }
-
-    public IForgeRegistry<T> getRegistry() {
-        return registry;
-    }
-
-    public String getNamespace() {
-        return modid;
     }
 }

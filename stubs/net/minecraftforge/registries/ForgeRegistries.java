@@ -63,11 +63,4 @@ public class ForgeRegistries {
         ALL.add(r);
         return r;
     }
-
-    public static ForgeRegistry<?> byKind(String kind) {
-        for (ForgeRegistry<?> r : ALL) {
-            if (r.getKind().equals(kind)) return r;
-        }
-        return null;
-    }
 }

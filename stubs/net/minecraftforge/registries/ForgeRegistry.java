@@ -27,11 +27,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
         this.kind = kind;
     }
 
-    @Override
-    public ResourceLocation getRegistryName() {
-        return name;
-    }
-
     public ResourceKey<?> getRegistryKey() {
         return registryKey;
     }
@@ -40,7 +35,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
         return kind;
     }
 
-    @Override
     public void register(ResourceLocation key, V value) {
         if (key == null || value == null) throw new IllegalArgumentException("null key or value in registry " + name);
         if (entries.containsKey(key)) {
@@ -63,17 +57,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
         return keys.get(value);
     }
 
-    @Override
-    public boolean containsKey(ResourceLocation key) {
-        return entries.containsKey(key);
-    }
-
-    @Override
-    public boolean containsValue(V value) {
-        return keys.containsKey(value);
-    }
-
-    @Override
     public Set<ResourceLocation> getKeys() {
         return Collections.unmodifiableSet(entries.keySet());
     }
@@ -81,20 +64,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     @Override
     public Collection<V> getValues() {
         return Collections.unmodifiableCollection(entries.values());
-    }
-
-    @Override
-    public Set<Map.Entry<ResourceLocation, V>> getEntries() {
-        return Collections.unmodifiableMap(entries).entrySet();
-    }
-
-    @Override
-    public boolean isEmpty() {
-        return entries.isEmpty();
-    }
-
-    public int size() {
-        return entries.size();
     }
 
     @Override

@@ -13,8 +13,4 @@ public class RegisterEvent extends Event {
     public ForgeRegistry<?> getForgeRegistry() {
         return registry;
     }
-
-    public Object getRegistryKey() {
-        return registry.getRegistryKey();
-    }
 }

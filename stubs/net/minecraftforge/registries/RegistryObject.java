@@ -1,7 +1,6 @@
 // Stand-in for net.minecraftforge.registries.RegistryObject: written from how PriviTra calls it.
 package net.minecraftforge.registries;
 
-import java.util.Optional;
 import java.util.function.Supplier;
 
 import net.minecraft.resources.ResourceLocation;
@@ -17,11 +16,6 @@ public class RegistryObject<T> implements Supplier<T> {
         this.registry = registry;
     }
 
-    // A handle to an entry registered by anyone under this id.
-    public static <T, U extends T> RegistryObject<U> create(ResourceLocation id, IForgeRegistry<T> registry) {
-        return new RegistryObject<>(id, registry);
-    }
-
     void updateReference(T value) {
         this.value = value;
     }
@@ -34,19 +28,6 @@ public class RegistryObject<T> implements Supplier<T> {
         }
         if (value == null) throw new NullPointerException("Registry Object not present: " + id);
         return value;
-    }
-
-    public boolean isPresent() {
-        if (value == null && registry != null) {
-            @SuppressWarnings("unchecked")
-            T v = (T) registry.getValue(id);
-            value = v;
-        }
-        return value != null;
-    }
-
-    public Optional<T> getOptional() {
-        return isPresent() ? Optional.of(value) : Optional.empty();
     }
 
     public ResourceLocation getId() {

@@ -5,11 +5,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class InputConstants {
-    // GLFW key codes the host's default key mappings use (ClientSetup binds 89, 'Y', directly).
-    public static final int KEY_SPACE = 32;
-    public static final int KEY_Y = 89;
-    public static final int KEY_LSHIFT = 340;
-
     public static enum Type {
         KEYSYM, SCANCODE, MOUSE;
 
@@ -29,10 +24,6 @@ public class InputConstants {
             this.type = type;
             this.value = value;
         }
-
-        public Type m_84868_() { return type; }
-
-        public int m_84873_() { return value; }
 
         @Override
         public String toString() { return type + ":" + value; }

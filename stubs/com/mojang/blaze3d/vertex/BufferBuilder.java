@@ -16,8 +16,6 @@ public class BufferBuilder extends RecordingVertexConsumer {
         vertices.clear();
     }
 
-    public boolean isBuilding() { return building; }
-
     public VertexFormat.Mode mode() { return mode; }
 
     public VertexFormat format() { return format; }

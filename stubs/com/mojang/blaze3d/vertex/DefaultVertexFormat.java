@@ -3,5 +3,4 @@ package com.mojang.blaze3d.vertex;
 
 public class DefaultVertexFormat {
     public static final VertexFormat f_85815_ = new VertexFormat("position_color");
-    public static final VertexFormat f_85812_ = new VertexFormat("new_entity");
 }

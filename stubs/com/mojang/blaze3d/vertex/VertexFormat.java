@@ -8,8 +8,6 @@ public class VertexFormat {
         this.name = name;
     }
 
-    public String name() { return name; }
-
     @Override
     public String toString() { return name; }
 

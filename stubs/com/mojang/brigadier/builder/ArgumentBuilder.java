@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** Builds a node: then(child), executes(command), requires(predicate). */
+/** Builds a node: executes(command). */
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     protected final List<CommandNode<S>> arguments = new ArrayList<>();
     protected Command<S> command;
@@ -16,18 +16,8 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
 
     protected abstract T getThis();
 
-    public T then(ArgumentBuilder<S, ?> child) {
-        arguments.add(child.build());
-        return getThis();
-    }
-
     public T executes(Command<S> command) {
         this.command = command;
-        return getThis();
-    }
-
-    public T requires(Predicate<S> requirement) {
-        this.requirement = requirement;
         return getThis();
     }
 

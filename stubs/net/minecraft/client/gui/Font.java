@@ -1,19 +1,12 @@
 // Stand-in for net.minecraft.client.gui.Font: fixed-width text metrics (6 px a glyph, 9 px a line).
 package net.minecraft.client.gui;
 
-import net.minecraft.network.chat.Component;
-
 public class Font {
     public final int f_92710_ = 9;  // lineHeight
 
     // width: formatting codes (§x) take no room
     public int m_92895_(String text) {
         return 6 * stripFormatting(text).length();
-    }
-
-    // width of a component's text
-    public int m_92852_(Component text) {
-        return m_92895_(text.getString());
     }
 
     public static String stripFormatting(String text) {

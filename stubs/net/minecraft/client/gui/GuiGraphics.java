@@ -39,11 +39,6 @@ public class GuiGraphics {
     // pose
     public PoseStack m_280168_() { return pose; }
 
-    // guiWidth / guiHeight
-    public int m_280182_() { return width; }
-
-    public int m_280206_() { return height; }
-
     private int tx(int x, int y) {
         return Math.round(pose.m_85850_().m_252922_().transform(new Vector4f(x, y, 0, 1)).x());
     }
@@ -76,19 +71,9 @@ public class GuiGraphics {
         return x + w + (shadow ? 1 : 0);
     }
 
-    // drawString with shadow
-    public int m_280488_(Font font, String text, int x, int y, int color) {
-        return m_280056_(font, text, x, y, color, true);
-    }
-
     // drawString of a component
     public int m_280614_(Font font, Component text, int x, int y, int color, boolean shadow) {
         return m_280056_(font, text.getString(), x, y, color, shadow);
-    }
-
-    // drawString of a component with shadow
-    public int m_280430_(Font font, Component text, int x, int y, int color) {
-        return m_280614_(font, text, x, y, color, true);
     }
 
     // drawCenteredString: centred on x
@@ -111,11 +96,6 @@ public class GuiGraphics {
     // renderItemDecorations: count and bars of the stack drawn over its icon
     public void m_280370_(Font font, ItemStack stack, int x, int y) {
         add(Kind.ITEM_DECORATIONS, x, y, 16, 16, 0, 0, 0, null, null, false, stack);
-    }
-
-    /** Draws of one kind, in order. */
-    public List<Drawn> of(Kind kind) {
-        return drawn.stream().filter(d -> d.kind() == kind).toList();
     }
 
     /** All text drawn (strings and tooltips), in order. */

@@ -29,9 +29,6 @@ public class ClientLevel extends Level {
         this.damageSources = new DamageSources();
     }
 
-    /** The server level this one mirrors. */
-    public ServerLevel serverLevel() { return server; }
-
     @Override
     public LevelChunk m_6325_(int chunkX, int chunkZ) {
         return server.m_6325_(chunkX, chunkZ);

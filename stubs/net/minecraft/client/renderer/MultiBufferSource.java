@@ -2,7 +2,6 @@
 package net.minecraft.client.renderer;
 
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import com.mojang.blaze3d.vertex.RecordingVertexConsumer;
@@ -23,12 +22,6 @@ public interface MultiBufferSource {
         @Override
         public VertexConsumer m_6299_(RenderType type) {
             return buffers.computeIfAbsent(type, t -> new RecordingVertexConsumer());
-        }
-
-        /** Vertices written for a render type so far (empty when none). */
-        public List<RecordingVertexConsumer.Vertex> vertices(RenderType type) {
-            RecordingVertexConsumer c = buffers.get(type);
-            return c == null ? List.of() : c.vertices;
         }
 
         public int totalVertices() {

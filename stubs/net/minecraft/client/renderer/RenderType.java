@@ -32,10 +32,6 @@ public class RenderType {
         return of("entity_solid", texture);
     }
 
-    public String name() { return name; }
-
-    public ResourceLocation texture() { return texture; }
-
     @Override
     public String toString() {
         return texture == null ? name : name + "[" + texture + "]";

@@ -9,10 +9,6 @@ public class SimpleParticleType implements ParticleOptions {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     @Override
     public String toString() {
         return "SimpleParticleType[" + name + "]";

@@ -16,14 +16,6 @@ public class ServerChunkCache {
     /** getGenerator */
     public ChunkGenerator m_8481_() { return generator; }
 
-    /** getLevel */
-    public ServerLevel getLevel() { return level; }
-
-    /** getChunk(x, z): the stored chunk (empty air if never generated) */
-    public ChunkAccess getChunk(int chunkX, int chunkZ) {
-        return level.m_6325_(chunkX, chunkZ);
-    }
-
     /** Generates the chunk with this level's generator and stores it. */
     public ChunkAccess generate(int chunkX, int chunkZ) {
         return generator.generateChunk(level, chunkX, chunkZ);

@@ -15,7 +15,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.StructureManager;
@@ -67,13 +66,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
         this.structureManager = new StructureManager(this);
     }
 
-    /** getServer */
-    public MinecraftServer m_7654_() { return server; }
-
-    /** getLevel */
-    @Override
-    public ServerLevel m_6018_() { return this; }
-
     /** getChunkSource */
     public ServerChunkCache m_7726_() { return chunkSource; }
 
@@ -88,8 +80,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
     @Override
     public long m_46467_() { return gameTime; }
-
-    public void setGameTime(long time) { this.gameTime = time; }
 
     /** Moves the game time on by one tick. */
     public void advanceTime() { gameTime++; }
@@ -158,9 +148,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
         scheduledTicks.add(new ScheduledTick(at, block, gameTime + Math.max(0, delay), tickOrder++));
     }
 
-    /** The pending scheduled ticks. */
-    public List<ScheduledTick> scheduledTicks() { return new ArrayList<>(scheduledTicks); }
-
     /** Runs the scheduled block ticks that are due. */
     public void tickScheduled() {
         List<ScheduledTick> due = new ArrayList<>();
@@ -217,13 +204,5 @@ public class ServerLevel extends Level implements WorldGenLevel {
             if (e.m_6084_()) e.m_8119_();
         }
         entities.removeIf(e -> !e.m_6084_());
-    }
-
-    /** One tick of this level alone: block entities, scheduled ticks, entities. */
-    public void tick() {
-        advanceTime();
-        tickBlockEntities();
-        tickScheduled();
-        tickEntities();
     }
 }

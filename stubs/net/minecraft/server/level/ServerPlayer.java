@@ -13,9 +13,5 @@ public class ServerPlayer extends Player {
         this.server = server;
     }
 
-    @Override
     public MinecraftServer m_20194_() { return server; }
-
-    /** serverLevel */
-    public ServerLevel m_284548_() { return (ServerLevel) level; }
 }

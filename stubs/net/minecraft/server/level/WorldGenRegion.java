@@ -2,7 +2,6 @@
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.EntityBlock;
@@ -24,36 +23,19 @@ public class WorldGenRegion implements WorldGenLevel {
         this.chunk = chunk;
     }
 
-    /** The chunk being generated. */
-    public ChunkAccess centerChunk() { return chunk; }
-
-    /** getCenter */
-    public ChunkPos m_143488_() { return chunk.m_7697_(); }
-
     private ChunkAccess chunkFor(BlockPos pos) {
         ChunkPos cp = chunk.m_7697_();
         if ((pos.m_123341_() >> 4) == cp.f_45578_ && (pos.m_123343_() >> 4) == cp.f_45579_) return chunk;
         return level.m_46745_(pos);
     }
 
-    @Override
     public ServerLevel m_6018_() { return level; }
-
-    @Override
-    public boolean m_5776_() { return false; }
-
-    @Override
-    public RandomSource m_213780_() { return level.m_213780_(); }
-
-    /** getSeed */
-    public long m_7328_() { return level.m_7328_(); }
 
     @Override
     public BlockState m_8055_(BlockPos pos) {
         return chunkFor(pos).m_8055_(pos);
     }
 
-    @Override
     public BlockEntity m_7702_(BlockPos pos) {
         return chunkFor(pos).m_7702_(pos);
     }

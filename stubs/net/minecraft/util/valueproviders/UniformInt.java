@@ -1,8 +1,6 @@
 // Stand-in for net.minecraft.util.valueproviders.UniformInt: written from how PriviTra calls it.
 package net.minecraft.util.valueproviders;
 
-import net.minecraft.util.RandomSource;
-
 /** An int drawn evenly from [min, max], both included. */
 public class UniformInt {
     private final int min;
@@ -17,17 +15,5 @@ public class UniformInt {
     public static UniformInt m_146622_(int min, int max) {
         if (max < min) throw new IllegalArgumentException("max " + max + " < min " + min);
         return new UniformInt(min, max);
-    }
-
-    public int sample(RandomSource random) {
-        return min + random.m_188503_(max - min + 1);
-    }
-
-    public int getMinValue() {
-        return min;
-    }
-
-    public int getMaxValue() {
-        return max;
     }
 }

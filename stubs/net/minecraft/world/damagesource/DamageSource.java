@@ -25,8 +25,6 @@ public class DamageSource {
     public String m_19385_() { return msgId; }
     /** getEntity: who caused the damage. */
     @Nullable public Entity m_7639_() { return causingEntity; }
-    /** getDirectEntity */
-    @Nullable public Entity m_7640_() { return directEntity; }
 
     @Override
     public String toString() { return "DamageSource (" + msgId + ")"; }

@@ -1,9 +1,7 @@
 // Stand-in for net.minecraft.world.damagesource.DamageSources: written from how PriviTra calls it.
 package net.minecraft.world.damagesource;
 
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
 
 /** Level.m_269111_() returns one of these; each call makes a source of the named kind. */
 public class DamageSources {
@@ -16,6 +14,4 @@ public class DamageSources {
     public DamageSource fellOutOfWorld() { return new DamageSource("outOfWorld"); }
     public DamageSource generic() { return new DamageSource("generic"); }
     public DamageSource mobAttack(LivingEntity mob) { return new DamageSource("mob", mob, mob); }
-    public DamageSource playerAttack(Player player) { return new DamageSource("player", player, player); }
-    public DamageSource thrown(Entity projectile, Entity owner) { return new DamageSource("thrown", projectile, owner); }
 }

@@ -13,10 +13,6 @@ public class MobEffectInstance {
         this.amplifier = amplifier;
     }
 
-    public MobEffectInstance(MobEffect effect, int duration) {
-        this(effect, duration, 0);
-    }
-
     public MobEffect m_19544_() { return effect; }
     public int m_19557_() { return duration; }
     public int m_19564_() { return amplifier; }

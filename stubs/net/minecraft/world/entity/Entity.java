@@ -6,7 +6,6 @@ import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
@@ -57,10 +56,6 @@ public class Entity {
 
     public EntityType<?> m_6095_() { return type; }
     public Level m_9236_() { return level; }
-    /** Moves the entity to another level (host use). */
-    public void setLevel(Level level) { this.level = level; }
-    /** getServer: plain entities do not know their server; ServerPlayer does. */
-    public MinecraftServer m_20194_() { return null; }
     public RandomSource m_217043_() { return random; }
 
     // --- position ---
@@ -69,7 +64,6 @@ public class Entity {
     public double m_20189_() { return z; }
     public Vec3 m_20182_() { return new Vec3(x, y, z); }
     public void m_6034_(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
-    public void m_146884_(Vec3 pos) { m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_); }
     /** moveTo: position, old position and rotation at once. */
     public void m_7678_(double x, double y, double z, float yRot, float xRot) {
         m_6034_(x, y, z);
@@ -85,7 +79,6 @@ public class Entity {
         return new AABB(x - w, y, z - w, x + w, y + h, z + w);
     }
     public float m_20205_() { return type.m_20678_(); }
-    public float m_20206_() { return type.m_20679_(); }
 
     // --- velocity ---
     public Vec3 m_20184_() { return deltaMovement; }
@@ -93,8 +86,6 @@ public class Entity {
     public void m_20334_(double vx, double vy, double vz) { deltaMovement = new Vec3(vx, vy, vz); }
 
     // --- rotation and look ---
-    public float m_146908_() { return yRot; }
-    public float m_146909_() { return xRot; }
     public void m_146922_(float yRot) { this.yRot = yRot; }
     public void m_146926_(float xRot) { this.xRot = Math.max(-90f, Math.min(90f, xRot)); }
     /** getLookAngle: unit vector from pitch (xRot) and yaw (yRot) in degrees. */
@@ -106,12 +97,6 @@ public class Entity {
     /** getEyeHeight: 0.85 of the height unless a subclass knows better. */
     public float m_20192_() { return type.m_20679_() * 0.85f; }
     public Vec3 m_146892_() { return new Vec3(x, y + m_20192_(), z); }
-    public Vec3 m_20299_(float partialTick) {
-        double px = f_19854_ + (x - f_19854_) * partialTick;
-        double py = f_19855_ + (y - f_19855_) * partialTick;
-        double pz = f_19856_ + (z - f_19856_) * partialTick;
-        return new Vec3(px, py + m_20192_(), pz);
-    }
 
     // --- state flags ---
     public boolean m_20096_() { return onGround; }
@@ -127,15 +112,10 @@ public class Entity {
     public boolean m_6047_() { return shiftKeyDown; }
     public boolean m_20142_() { return sprinting; }
     public void m_6858_(boolean sprinting) { this.sprinting = sprinting; }
-    public boolean m_20068_() { return noGravity; }
-    public void m_20242_(boolean noGravity) { this.noGravity = noGravity; }
 
     // --- fire and freezing ---
     public void m_20254_(int seconds) { remainingFireTicks = Math.max(remainingFireTicks, seconds * 20); }
-    public int m_20094_() { return remainingFireTicks; }
-    public void m_7311_(int ticks) { remainingFireTicks = ticks; }
     public boolean m_6060_() { return remainingFireTicks > 0; }
-    public void m_20095_() { remainingFireTicks = 0; }
     public int m_146891_() { return ticksFrozen; }
     public void m_146917_(int ticks) { ticksFrozen = ticks; }
 
@@ -144,7 +124,6 @@ public class Entity {
     public boolean m_213877_() { return removed; }
     public boolean m_6084_() { return !removed; }
     public UUID m_20148_() { return uuid; }
-    public void m_20084_(UUID uuid) { this.uuid = uuid; }
     /** Forge's persistent data: created on first use and kept. */
     public CompoundTag getPersistentData() {
         if (persistentData == null) persistentData = new CompoundTag();
@@ -252,11 +231,6 @@ public class Entity {
         BlockState s = level.m_8055_(pos);
         return s != null && !s.m_60795_() && !s.m_278721_() && s.m_60783_(level, pos, Direction.UP);
     }
-
-    // --- saving ---
-    protected void m_7378_(CompoundTag tag) {}
-    protected void m_7380_(CompoundTag tag) {}
-    protected void m_8097_() {}
 
     /** Copies the movement and flag state of another entity (client mirror). */
     protected void copyStateFrom(Entity o) {

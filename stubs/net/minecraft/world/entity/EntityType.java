@@ -58,7 +58,6 @@ public class EntityType<T extends Entity> {
         return factory == null ? null : factory.m_20721_(this, level);
     }
 
-    public MobCategory m_20674_() { return category; }
     public float m_20678_() { return width; }
     public float m_20679_() { return height; }
     /** The id given to build (the registry name for the mod's types, "minecraft:..." for vanilla ones). */

@@ -1,7 +1,6 @@
 // Stand-in for net.minecraft.world.entity.LivingEntity: written from how PriviTra calls it.
 package net.minecraft.world.entity;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -65,10 +64,8 @@ public class LivingEntity extends Entity {
     public float m_21223_() { return health; }
     public void m_21153_(float health) { this.health = Math.max(0f, Math.min(m_21233_(), health)); }
     public float m_21233_() { return (float) m_21133_(Attributes.f_22276_); }
-    public void m_5634_(float amount) { if (health > 0) m_21153_(health + amount); }
     public boolean m_21224_() { return health <= 0f; }
     @Override public boolean m_6084_() { return !m_213877_() && health > 0f; }
-    public boolean isDeadFlag() { return dead; }
 
     // --- damage ---
     /** hurt: health falls; within the invulnerability window only the excess over lastHurt lands. */
@@ -114,9 +111,6 @@ public class LivingEntity extends Entity {
         return old.m_19558_(instance);
     }
     public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
-    @Nullable public MobEffectInstance m_21124_(MobEffect effect) { return effects.get(effect); }
-    public Collection<MobEffectInstance> m_21220_() { return effects.values(); }
-    public boolean m_21195_(MobEffect effect) { return effects.remove(effect) != null; }
     public boolean m_21219_() { boolean any = !effects.isEmpty(); effects.clear(); return any; }
 
     // --- equipment ---
@@ -146,9 +140,6 @@ public class LivingEntity extends Entity {
         useItemRemaining = stack.m_41720_().m_8105_(stack);
     }
     public boolean m_6117_() { return !useItem.m_41619_(); }
-    public ItemStack m_21211_() { return useItem; }
-    public int m_21212_() { return useItemRemaining; }
-    @Nullable public InteractionHand m_7655_() { return usedHand; }
     /** releaseUsingItem: the player lets go of the item. */
     public void m_5810_() { m_21253_(); }
     /** stopUsingItem */

@@ -10,10 +10,6 @@ public final class FeatureFlagSet {
         this.flags = Set.copyOf(flags);
     }
 
-    public boolean contains(String flag) { return flags.contains(flag); }
-
-    public Set<String> flags() { return flags; }
-
     @Override
     public boolean equals(Object o) { return o instanceof FeatureFlagSet f && f.flags.equals(flags); }
 

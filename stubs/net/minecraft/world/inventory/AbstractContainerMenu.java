@@ -2,7 +2,6 @@
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import javax.annotation.Nullable;
@@ -46,18 +45,6 @@ public abstract class AbstractContainerMenu {
     // addDataSlots: the ints of this data are kept in sync with the client's menu.
     protected void m_38884_(ContainerData data) {
         dataSlots.add(data);
-    }
-
-    public List<ContainerData> getDataSlots() {
-        return Collections.unmodifiableList(dataSlots);
-    }
-
-    // Host sync (what the game's packets do): copies every synced int from the server's menu.
-    public void syncDataFrom(AbstractContainerMenu server) {
-        for (int d = 0; d < dataSlots.size() && d < server.dataSlots.size(); d++) {
-            ContainerData to = dataSlots.get(d), from = server.dataSlots.get(d);
-            for (int i = 0; i < to.m_6499_() && i < from.m_6499_(); i++) to.m_8050_(i, from.m_6413_(i));
-        }
     }
 
     // stillValid: the player may keep this menu open.

@@ -15,15 +15,6 @@ public class MenuType<T extends AbstractContainerMenu> {
         this.requiredFeatures = requiredFeatures;
     }
 
-    // create
-    public T m_39985_(int containerId, Inventory inventory) {
-        return constructor.m_39994_(containerId, inventory);
-    }
-
-    public Object getRequiredFeatures() {
-        return requiredFeatures;
-    }
-
     public interface MenuSupplier<T extends AbstractContainerMenu> {
         // create
         T m_39994_(int containerId, Inventory inventory);

@@ -2,7 +2,6 @@
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 // One slot of a menu: a slot of a container, drawn at x, y.
@@ -48,11 +47,6 @@ public class Slot {
         return true;
     }
 
-    // mayPickup
-    public boolean m_8010_(Player player) {
-        return true;
-    }
-
     // getMaxStackSize
     public int m_6641_() {
         return container.m_6893_();
@@ -61,10 +55,5 @@ public class Slot {
     // getMaxStackSize(stack): the smaller of the slot's and the stack's limits.
     public int m_5866_(ItemStack stack) {
         return Math.min(m_6641_(), stack.m_41741_());
-    }
-
-    // remove: takes up to amount out of the slot.
-    public ItemStack m_6201_(int amount) {
-        return container.m_7407_(slot, amount);
     }
 }

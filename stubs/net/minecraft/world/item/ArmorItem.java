@@ -14,20 +14,8 @@ public class ArmorItem extends Item {
         this.type = type;
     }
 
-    // getMaterial
-    public ArmorMaterial m_40401_() { return material; }
-
     // getType
     public Type m_266204_() { return type; }
-
-    // getEquipmentSlot
-    public EquipmentSlot m_40402_() { return type.m_266308_(); }
-
-    // getDefense
-    public int m_40404_() { return material.m_7366_(type); }
-
-    // getToughness
-    public float m_40405_() { return material.m_6651_(); }
 
     public enum Type {
         HELMET(EquipmentSlot.HEAD, "helmet"),
@@ -45,8 +33,5 @@ public class ArmorItem extends Item {
 
         // getSlot
         public EquipmentSlot m_266308_() { return slot; }
-
-        // getName
-        public String m_266355_() { return name; }
     }
 }

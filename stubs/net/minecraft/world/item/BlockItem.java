@@ -14,11 +14,6 @@ public class BlockItem extends Item {
         Block.BY_ITEM.put(block, this);
     }
 
-    // getBlock
-    public Block m_40614_() {
-        return block;
-    }
-
     @Override
     public String getDescriptionId() {
         ResourceLocation id = getRegistryId();

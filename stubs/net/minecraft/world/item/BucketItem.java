@@ -13,8 +13,4 @@ public class BucketItem extends Item {
         super(props);
         this.fluid = fluid;
     }
-
-    public Fluid getFluid() {
-        return fluid.get();
-    }
 }

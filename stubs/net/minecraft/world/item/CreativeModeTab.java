@@ -34,20 +34,12 @@ public class CreativeModeTab {
         return iconGenerator.get();
     }
 
-    public DisplayItemsGenerator getDisplayItemsGenerator() {
-        return displayItemsGenerator;
-    }
-
     // Runs the display-items generator and returns the stacks it accepts, in order (the tab's
     // default contents before BuildCreativeModeTabContentsEvent).
     public List<ItemStack> buildContents(ItemDisplayParameters params) {
         List<ItemStack> out = new ArrayList<>();
         displayItemsGenerator.accept(params, (stack, visibility) -> out.add(stack));
         return out;
-    }
-
-    public List<ItemStack> buildContents() {
-        return buildContents(new ItemDisplayParameters(false));
     }
 
     public static class Builder {
@@ -85,10 +77,6 @@ public class CreativeModeTab {
 
         public ItemDisplayParameters(boolean hasPermissions) {
             this.hasPermissions = hasPermissions;
-        }
-
-        public boolean hasPermissions() {
-            return hasPermissions;
         }
     }
 

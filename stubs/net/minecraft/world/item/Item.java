@@ -55,11 +55,6 @@ public class Item implements ItemLike {
     // Damageable items (durability set) wear down instead of stacking.
     public boolean canBeDepleted() { return maxDamage > 0; }
 
-    @Nullable
-    public Item getCraftingRemainingItem() { return craftingRemainingItem; }
-
-    public boolean isFireResistant() { return fireResistant; }
-
     // "item.<namespace>.<path>", the translation key of the item's name.
     public String getDescriptionId() {
         ResourceLocation id = getRegistryId();

@@ -14,11 +14,6 @@ public class ItemCooldowns {
         cooldowns.put(item, new int[]{tickCount, tickCount + ticks});
     }
 
-    // removeCooldown
-    public void m_41527_(Item item) {
-        cooldowns.remove(item);
-    }
-
     // isOnCooldown
     public boolean m_41519_(Item item) {
         return m_41521_(item, 0.0f) > 0.0f;

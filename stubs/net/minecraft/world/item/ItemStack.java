@@ -111,11 +111,6 @@ public final class ItemStack {
         return m_41720_().getMaxDamage();
     }
 
-    // hasTag
-    public boolean m_41782_() {
-        return tag != null;
-    }
-
     // getTag (null when the stack has none)
     @Nullable
     public CompoundTag m_41783_() {
@@ -132,24 +127,12 @@ public final class ItemStack {
         return tag;
     }
 
-    // setTag
-    public void m_41751_(@Nullable CompoundTag tag) {
-        if (this != f_41583_) this.tag = tag;
-    }
-
     // copy: a separate stack with the same item, count, damage and a copied tag.
     public ItemStack m_41777_() {
         if (m_41619_()) return f_41583_;
         ItemStack c = new ItemStack(item, count);
         c.damage = damage;
         c.tag = tag == null ? null : tag.m_6426_();
-        return c;
-    }
-
-    // copyWithCount
-    public ItemStack m_255036_(int count) {
-        ItemStack c = m_41777_();
-        c.m_41764_(count);
         return c;
     }
 
@@ -183,11 +166,6 @@ public final class ItemStack {
         s.damage = in.m_128451_("Damage");
         if (in.m_128441_("tag")) s.tag = in.m_128469_("tag").m_6426_();
         return s;
-    }
-
-    // isSameItem
-    public static boolean m_41656_(ItemStack a, ItemStack b) {
-        return a.m_41720_() == b.m_41720_();
     }
 
     // isSameItemSameTags: same item, same damage and equal tags (no tag equals no tag only).

@@ -1,8 +1,6 @@
 // Stand-in for net.minecraft.world.item.Items: written from how PriviTra calls it.
 package net.minecraft.world.item;
 
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -66,11 +64,6 @@ public class Items {
         item.builtinId = id;
         BY_ID.put(id, item);
         return item;
-    }
-
-    // The vanilla items above by id, in declaration order.
-    public static Collection<Item> vanilla() {
-        return Collections.unmodifiableCollection(BY_ID.values());
     }
 
     // A vanilla item by id, else one registered through ForgeRegistries.ITEMS; null when unknown.

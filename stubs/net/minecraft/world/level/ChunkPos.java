@@ -1,8 +1,6 @@
 // Stand-in for net.minecraft.world.level.ChunkPos: a chunk's x/z coordinates.
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-
 public class ChunkPos {
     /** chunk x */
     public final int f_45578_;
@@ -14,23 +12,11 @@ public class ChunkPos {
         this.f_45579_ = z;
     }
 
-    public ChunkPos(BlockPos pos) {
-        this(pos.m_123341_() >> 4, pos.m_123343_() >> 4);
-    }
-
     /** minBlockX */
     public int m_45604_() { return f_45578_ << 4; }
 
     /** minBlockZ */
     public int m_45605_() { return f_45579_ << 4; }
-
-    /** maxBlockX */
-    public int m_45608_() { return (f_45578_ << 4) + 15; }
-
-    /** maxBlockZ */
-    public int m_45609_() { return (f_45579_ << 4) + 15; }
-
-    public long toLong() { return asLong(f_45578_, f_45579_); }
 
     public static long asLong(int x, int z) {
         return (x & 0xFFFFFFFFL) | ((z & 0xFFFFFFFFL) << 32);

@@ -9,7 +9,6 @@ import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -81,12 +80,7 @@ public abstract class Level implements LevelAccessor {
     // ---- identity ----
 
     /** isClientSide */
-    @Override
     public boolean m_5776_() { return f_46443_; }
-
-    /** getRandom */
-    @Override
-    public RandomSource m_213780_() { return f_46441_; }
 
     /** dimension */
     public ResourceKey<Level> m_46472_() { return dimension; }
@@ -218,22 +212,10 @@ public abstract class Level implements LevelAccessor {
         return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
     }
 
-    /** destroyBlock(pos, dropBlock): sets air; false when it already was air */
-    public boolean m_46961_(BlockPos pos, boolean dropBlock) {
-        if (m_8055_(pos).m_60795_()) return false;
-        return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
-    }
-
     /** getBlockEntity */
-    @Override
     public BlockEntity m_7702_(BlockPos pos) {
         if (isOutsideBuildHeight(pos)) return null;
         return m_46745_(pos).m_7702_(pos);
-    }
-
-    /** setBlockEntity */
-    public void m_151523_(BlockEntity blockEntity) {
-        m_46745_(blockEntity.m_58899_()).m_142169_(blockEntity);
     }
 
     // ---- entities ----
@@ -290,16 +272,6 @@ public abstract class Level implements LevelAccessor {
     public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         sounds.add(new PlayedSound(player, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5,
                 sound, source, volume, pitch));
-    }
-
-    /** playSound(player, x, y, z, sound, source, volume, pitch) */
-    public void m_6263_(Player player, double x, double y, double z, SoundEvent sound, SoundSource source,
-                        float volume, float pitch) {
-        sounds.add(new PlayedSound(player, x, y, z, sound, source, volume, pitch));
-    }
-
-    /** addParticle: nothing is drawn here */
-    public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
     }
 
     /** levelEvent(type, pos, data): recorded in {@link #levelEvents} */

@@ -2,16 +2,9 @@
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface LevelAccessor extends BlockGetter {
     /** setBlock(pos, state, flags): true when the block changed */
     boolean m_7731_(BlockPos pos, BlockState state, int flags);
-
-    /** isClientSide */
-    boolean m_5776_();
-
-    /** getRandom */
-    RandomSource m_213780_();
 }

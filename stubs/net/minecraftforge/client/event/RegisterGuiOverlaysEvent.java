@@ -24,13 +24,4 @@ public class RegisterGuiOverlaysEvent extends Event {
         if (OVERLAYS.containsKey(key)) throw new IllegalStateException("Overlay already registered: " + key);
         OVERLAYS.put(key, overlay);
     }
-
-    public void registerBelowAll(String id, IGuiOverlay overlay) {
-        ResourceLocation key = new ResourceLocation(modId, id);
-        if (OVERLAYS.containsKey(key)) throw new IllegalStateException("Overlay already registered: " + key);
-        Map<ResourceLocation, IGuiOverlay> rest = new LinkedHashMap<>(OVERLAYS);
-        OVERLAYS.clear();
-        OVERLAYS.put(key, overlay);
-        OVERLAYS.putAll(rest);
-    }
 }

@@ -5,7 +5,6 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.eventbus.api.Cancelable;
 import net.minecraftforge.eventbus.api.Event;
 
 // Posted on the forge bus around drawing a player.
@@ -43,13 +42,6 @@ public class RenderPlayerEvent extends Event {
 
     public int getPackedLight() {
         return packedLight;
-    }
-
-    @Cancelable
-    public static class Pre extends RenderPlayerEvent {
-        public Pre(Player player, float partialTick, PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight) {
-            super(player, partialTick, poseStack, multiBufferSource, packedLight);
-        }
     }
 
     public static class Post extends RenderPlayerEvent {

@@ -36,12 +36,6 @@ public class MutableHashedLinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
         return null;
     }
 
-    public V putFirst(K key, V value) {
-        V old = remove(key);
-        entries.add(0, Map.entry(key, value));
-        return old;
-    }
-
     // Places key right after the anchor; appends when the anchor is absent.
     public V putAfter(K after, K key, V value) {
         V old = remove(key);
@@ -51,35 +45,9 @@ public class MutableHashedLinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
         return old;
     }
 
-    // Places key right before the anchor; appends when the anchor is absent.
-    public V putBefore(K before, K key, V value) {
-        V old = remove(key);
-        int i = indexOf(before);
-        if (i < 0) entries.add(Map.entry(key, value));
-        else entries.add(i, Map.entry(key, value));
-        return old;
-    }
-
     public V remove(K key) {
         int i = indexOf(key);
         return i < 0 ? null : entries.remove(i).getValue();
-    }
-
-    public boolean contains(K key) {
-        return indexOf(key) >= 0;
-    }
-
-    public V get(K key) {
-        int i = indexOf(key);
-        return i < 0 ? null : entries.get(i).getValue();
-    }
-
-    public int size() {
-        return entries.size();
-    }
-
-    public boolean isEmpty() {
-        return entries.isEmpty();
     }
 
     public List<K> keys() {

@@ -1,7 +1,6 @@
 // Stand-in for net.minecraftforge.event.entity.EntityAttributeCreationEvent: written from how PriviTra calls it.
 package net.minecraftforge.event.entity;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -32,13 +31,5 @@ public class EntityAttributeCreationEvent extends Event {
         }
         this.map.put(entity, map);
         DefaultAttributes.put(entity, map);
-    }
-
-    public static AttributeSupplier get(EntityType<?> type) {
-        return ATTRIBUTES.get(type);
-    }
-
-    public Map<EntityType<?>, AttributeSupplier> getMap() {
-        return Collections.unmodifiableMap(map);
     }
 }

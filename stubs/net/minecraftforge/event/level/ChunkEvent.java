@@ -3,7 +3,6 @@ package net.minecraftforge.event.level;
 
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.chunk.ChunkAccess;
-import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraftforge.eventbus.api.Event;
 
 public class ChunkEvent extends Event {
@@ -27,24 +26,9 @@ public class ChunkEvent extends Event {
     public static class Load extends ChunkEvent {
         private final boolean newChunk;
 
-        // The level is the one a LevelChunk belongs to.
-        public Load(ChunkAccess chunk, boolean newChunk) {
-            this(chunk, chunk instanceof LevelChunk lc ? lc.m_62953_() : null, newChunk);
-        }
-
         public Load(ChunkAccess chunk, Level level, boolean newChunk) {
             super(chunk, level);
             this.newChunk = newChunk;
-        }
-
-        public boolean isNewChunk() {
-            return newChunk;
-        }
-    }
-
-    public static class Unload extends ChunkEvent {
-        public Unload(ChunkAccess chunk, Level level) {
-            super(chunk, level);
         }
     }
 }

@@ -14,8 +14,6 @@ public interface IEventBus {
     // An object: its instance @SubscribeEvent methods; a Class: its static @SubscribeEvent methods.
     void register(Object target);
 
-    void unregister(Object target);
-
     // Returns true when the event was canceled.
     boolean post(Event event);
 }

@@ -112,11 +112,6 @@ public final class ModLauncher {
         return launcher;
     }
 
-    /** The loaded launcher, or null before load(). */
-    public static ModLauncher get() {
-        return instance;
-    }
-
     static String readModsToml() {
         try (InputStream in = ModLauncher.class.getClassLoader().getResourceAsStream("META-INF/mods.toml")) {
             if (in == null) throw new IllegalStateException("META-INF/mods.toml not found on the classpath");
@@ -255,41 +250,6 @@ public final class ModLauncher {
     }
 
     // ---------------------------------------------------------------- results
-
-    public String getModId() {
-        return modId;
-    }
-
-    public Class<?> getModClass() {
-        return modClass;
-    }
-
-    public Object getModInstance() {
-        return modInstance;
-    }
-
-    public IEventBus getModEventBus() {
-        return modEventBus;
-    }
-
-    /** The @Mod.EventBusSubscriber classes registered, in scan order. */
-    public List<Class<?>> getSubscribers() {
-        return Collections.unmodifiableList(subscribers);
-    }
-
-    /** The mod's registered ids per kind ("fluid_types", "fluids", "blocks", "items", ...), in registration order. */
-    public Map<String, List<ResourceLocation>> getEntriesByKind() {
-        return Collections.unmodifiableMap(entriesByKind);
-    }
-
-    public List<ResourceLocation> getEntries(String kind) {
-        return entriesByKind.getOrDefault(kind, List.of());
-    }
-
-    /** The built contents of each tab the loader built (the mod's tabs, then the vanilla tabs the code names). */
-    public Map<ResourceKey<CreativeModeTab>, List<ItemStack>> getTabContents() {
-        return Collections.unmodifiableMap(tabContents);
-    }
 
     public List<ItemStack> getTabContents(ResourceKey<CreativeModeTab> key) {
         return tabContents.getOrDefault(key, List.of());

@@ -57,11 +57,6 @@ public class SimpleChannel {
         deliver(message, NetworkDirection.PLAY_TO_SERVER, hostPlayer);
     }
 
-    // Server to the (only, local) client.
-    public <M> void sendToClient(M message) {
-        deliver(message, NetworkDirection.PLAY_TO_CLIENT, null);
-    }
-
     @SuppressWarnings("unchecked")
     private <M> void deliver(M message, NetworkDirection direction, ServerPlayer sender) {
         MessageHandler<M> h = (MessageHandler<M>) byClass.get(message.getClass());

@@ -17,29 +17,16 @@ import software.bernie.geckolib.animatable.GeoItem;
 import software.bernie.geckolib.model.GeoModel;
 
 /**
- * An armour model driven by a GeoModel. No geo files are read here: it keeps its model and what
- * it was last prepared for, and draws nothing of its own.
+ * An armour model driven by a GeoModel. No geo files are read here: it copies the wearer model's
+ * pose and draws nothing of its own.
  */
 public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel<LivingEntity> {
-    protected final GeoModel<T> model;
-    protected Entity currentEntity;
-    protected ItemStack currentStack;
-    protected EquipmentSlot currentSlot;
-    protected HumanoidModel<?> baseModel;
-
     public GeoArmorRenderer(GeoModel<T> model) {
         super(LayerDefinition.m_171565_(HumanoidModel.m_170681_(CubeDeformation.f_171458_, 0.0f), 64, 32).m_171564_());
-        this.model = model;
     }
 
-    public GeoModel<T> getGeoModel() { return model; }
-
-    /** Keeps what the armour is about to be drawn for and copies the wearer model's pose. */
+    /** Copies the wearer model's pose. */
     public void prepForRender(Entity entity, ItemStack stack, EquipmentSlot slot, HumanoidModel<?> baseModel) {
-        this.currentEntity = entity;
-        this.currentStack = stack;
-        this.currentSlot = slot;
-        this.baseModel = baseModel;
         if (baseModel != null) {
             f_102808_.m_104315_(baseModel.f_102808_);
             f_102809_.m_104315_(baseModel.f_102809_);
@@ -50,14 +37,6 @@ public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel<Li
             f_102814_.m_104315_(baseModel.f_102814_);
         }
     }
-
-    public Entity getCurrentEntity() { return currentEntity; }
-
-    public ItemStack getCurrentStack() { return currentStack; }
-
-    public EquipmentSlot getCurrentSlot() { return currentSlot; }
-
-    public HumanoidModel<?> getBaseModel() { return baseModel; }
 
     // renderToBuffer: geo meshes are not drawn here
     @Override

@@ -25,10 +25,6 @@ public abstract class AbstractWidget implements Renderable {
     // getMessage
     public Component m_6035_() { return message; }
 
-    public int m_5711_() { return f_93618_; }   // getWidth
-
-    public int m_93694_() { return f_93619_; }  // getHeight
-
     public boolean m_5953_(double mx, double my) {  // isMouseOver
         return f_93624_ && mx >= f_93620_ && my >= f_93621_ && mx < f_93620_ + f_93618_ && my < f_93621_ + f_93619_;
     }
@@ -43,12 +39,5 @@ public abstract class AbstractWidget implements Renderable {
 
     // onClick
     public void m_5716_(double mouseX, double mouseY) {
-    }
-
-    // mouseClicked: left button on an active, visible widget clicks it
-    public boolean m_6375_(double mouseX, double mouseY, int button) {
-        if (!f_93623_ || !f_93624_ || button != 0 || !m_5953_(mouseX, mouseY)) return false;
-        m_5716_(mouseX, mouseY);
-        return true;
     }
 }

@@ -4,7 +4,6 @@ package net.minecraft.client.gui.screens;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -21,22 +20,11 @@ public class MenuScreens {
         SCREENS.put(type, constructor);
     }
 
-    public static boolean isRegistered(MenuType<?> type) {
-        return SCREENS.containsKey(type);
-    }
-
     /** Builds the screen registered for the menu's type, or null when none is. */
     @SuppressWarnings("unchecked")
     public static <T extends AbstractContainerMenu> Screen create(MenuType<?> type, T menu, Inventory inventory, Component title) {
         ScreenConstructor<T, ?> constructor = (ScreenConstructor<T, ?>) SCREENS.get(type);
         return constructor == null ? null : constructor.m_96214_(menu, inventory, title);
-    }
-
-    /** Builds the registered screen and opens it on the client (init runs). Returns it, or null. */
-    public static <T extends AbstractContainerMenu> Screen open(MenuType<?> type, T menu, Inventory inventory, Component title) {
-        Screen screen = create(type, menu, inventory, title);
-        if (screen != null) Minecraft.m_91087_().m_91152_(screen);
-        return screen;
     }
 
     @FunctionalInterface

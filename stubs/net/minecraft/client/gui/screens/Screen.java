@@ -23,9 +23,6 @@ public abstract class Screen implements Renderable {
         this.f_96539_ = title;
     }
 
-    // getTitle
-    public Component m_96636_() { return f_96539_; }
-
     // init(minecraft, width, height): lays the screen out afresh and runs init
     public void m_6575_(Minecraft minecraft, int width, int height) {
         this.f_96541_ = minecraft;
@@ -48,12 +45,6 @@ public abstract class Screen implements Renderable {
         return widget;
     }
 
-    // addRenderableOnly
-    protected <T extends Renderable> T m_169394_(T renderable) {
-        f_169369_.add(renderable);
-        return renderable;
-    }
-
     public List<AbstractWidget> children() {
         return children;
     }
@@ -66,19 +57,6 @@ public abstract class Screen implements Renderable {
     // renderBackground: dims the whole screen
     public void m_280273_(GuiGraphics graphics) {
         graphics.m_280509_(0, 0, f_96543_, f_96544_, 0xC0101010);
-    }
-
-    // mouseClicked: the first widget under the mouse takes the click
-    public boolean m_6375_(double mouseX, double mouseY, int button) {
-        for (AbstractWidget w : children) {
-            if (w.m_6375_(mouseX, mouseY, button)) return true;
-        }
-        return false;
-    }
-
-    // onClose
-    public void m_7379_() {
-        f_96541_.m_91152_(null);
     }
 
     // removed: called when another screen replaces this one

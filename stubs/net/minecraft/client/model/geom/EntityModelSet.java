@@ -18,11 +18,6 @@ public class EntityModelSet {
         roots.put(ModelLayers.f_171223_, humanoid);
     }
 
-    /** Host/Forge: add a layer definition (what RegisterLayerDefinitions would do). */
-    public void register(ModelLayerLocation location, LayerDefinition definition) {
-        roots.put(location, definition);
-    }
-
     // bakeLayer
     public ModelPart m_171103_(ModelLayerLocation location) {
         LayerDefinition def = roots.get(location);

@@ -34,14 +34,6 @@ public final class ModelPart {
         return child;
     }
 
-    public boolean hasChild(String name) {
-        return children.containsKey(name);
-    }
-
-    public Map<String, ModelPart> children() { return children; }
-
-    public List<Cube> cubes() { return cubes; }
-
     // loadPose
     public void m_171322_(PartPose pose) {
         f_104200_ = pose.f_171405_; f_104201_ = pose.f_171406_; f_104202_ = pose.f_171407_;
@@ -60,11 +52,6 @@ public final class ModelPart {
         if (f_104203_ != 0 || f_104204_ != 0 || f_104205_ != 0) {
             poseStack.m_252781_(new Quaternionf().rotationZYX(f_104205_, f_104204_, f_104203_));
         }
-    }
-
-    // render (white)
-    public void m_104301_(PoseStack poseStack, VertexConsumer consumer, int light, int overlay) {
-        m_104306_(poseStack, consumer, light, overlay, 1.0f, 1.0f, 1.0f, 1.0f);
     }
 
     // render with colour: emits each box as six quads, then the children, when visible

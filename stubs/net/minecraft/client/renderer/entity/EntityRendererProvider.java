@@ -23,10 +23,6 @@ public interface EntityRendererProvider<T extends Entity> {
             this.modelSet = modelSet;
         }
 
-        public EntityModelSet m_174027_() {
-            return modelSet;
-        }
-
         // bakeLayer
         public ModelPart m_174023_(ModelLayerLocation location) {
             return modelSet.m_171103_(location);

@@ -31,10 +31,6 @@ public class ItemEntity extends Entity {
     public ItemStack m_32055_() { return item; }
     public void m_32045_(ItemStack stack) { item = stack; }
     public void m_32010_(int ticks) { pickupDelay = ticks; }
-    /** setDefaultPickUpDelay: 10 ticks */
-    public void m_32060_() { pickupDelay = 10; }
-    public boolean m_32063_() { return pickupDelay > 0; }
-    public int getAge() { return age; }
 
     @Override
     public void m_8119_() {

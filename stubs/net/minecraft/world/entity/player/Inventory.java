@@ -132,10 +132,6 @@ public class Inventory implements Container {
         changes++;
     }
 
-    public int getTimesChanged() {
-        return changes;
-    }
-
     // stillValid: only for its own living player.
     @Override
     public boolean m_6542_(Player player) {

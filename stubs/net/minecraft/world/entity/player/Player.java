@@ -51,17 +51,14 @@ public class Player extends LivingEntity {
     }
 
     public String getScoreboardName() { return name; }
-    public Component m_7755_() { return Component.m_237113_(name); }
 
     public Inventory m_150109_() { return inventory; }
     public Abilities m_150110_() { return abilities; }
     public boolean m_7500_() { return abilities.f_35937_; }
-    /** Host/test helper: creative (instabuild, invulnerable, mayfly) or survival. */
+    /** Host/test helper: creative (instabuild, invulnerable) or survival. */
     public void setCreative(boolean creative) {
         abilities.f_35937_ = creative;
         abilities.f_35934_ = creative;
-        abilities.f_35936_ = creative;
-        if (!creative) abilities.f_35935_ = false;
     }
     public ItemCooldowns m_36335_() { return cooldowns; }
 

@@ -38,7 +38,4 @@ public class UseOnContext {
 
     // getItemInHand
     public ItemStack m_43722_() { return stack; }
-
-    // getHand
-    public InteractionHand m_43724_() { return hand; }
 }

@@ -31,7 +31,6 @@ public abstract class AbstractCookingRecipe implements Recipe<Container> {
     }
 
     // The recipe's own result stack; callers copy it before storing it.
-    @Override
     public ItemStack m_8043_(Object registryAccess) {
         return result;
     }
@@ -41,12 +40,4 @@ public abstract class AbstractCookingRecipe implements Recipe<Container> {
 
     @Override
     public RecipeType<?> m_6671_() { return type; }
-
-    public Ingredient getIngredient() { return ingredient; }
-
-    // getExperience
-    public float m_43750_() { return experience; }
-
-    // getCookingTime
-    public int m_43753_() { return cookingTime; }
 }

@@ -29,15 +29,6 @@ public class Ingredient implements Predicate<ItemStack> {
         return items.contains(stack.m_41720_());
     }
 
-    // getItems
-    public ItemStack[] m_43908_() {
-        return items.stream().map(ItemStack::new).toArray(ItemStack[]::new);
-    }
-
-    public List<Item> getItemList() {
-        return items;
-    }
-
     @Override
     public String toString() {
         return "Ingredient" + Arrays.toString(items.toArray());

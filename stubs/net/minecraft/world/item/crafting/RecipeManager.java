@@ -2,7 +2,6 @@
 package net.minecraft.world.item.crafting;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
 
@@ -16,10 +15,6 @@ public class RecipeManager {
     public void add(Recipe<?> recipe) {
         recipes.removeIf(r -> r.m_6423_().equals(recipe.m_6423_()));
         recipes.add(recipe);
-    }
-
-    public List<Recipe<?>> getRecipes() {
-        return Collections.unmodifiableList(recipes);
     }
 
     // getAllRecipesFor: the recipes of a type, in the order added.

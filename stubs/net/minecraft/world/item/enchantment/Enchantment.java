@@ -3,7 +3,6 @@ package net.minecraft.world.item.enchantment;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
@@ -28,11 +27,6 @@ public abstract class Enchantment {
         return builtinId != null ? builtinId : ForgeRegistries.ENCHANTMENTS.getKey(this);
     }
 
-    // getRarity
-    public Rarity m_44699_() { return rarity; }
-
-    public EquipmentSlot[] getSlots() { return slots.clone(); }
-
     // getMinLevel
     public int m_44702_() { return 1; }
 
@@ -48,18 +42,6 @@ public abstract class Enchantment {
     // canEnchant: the item is of this enchantment's category.
     public boolean m_6081_(ItemStack stack) {
         return f_44672_.m_7454_(stack.m_41720_());
-    }
-
-    // getDescriptionId: "enchantment.<ns>.<path>"
-    public String m_44704_() {
-        ResourceLocation id = getRegistryId();
-        return id == null ? "enchantment.unregistered" : "enchantment." + id.toString().replace(':', '.');
-    }
-
-    // getFullname: the name followed by the level ("Efficiency 5"); a single-level enchantment shows no level.
-    public Component m_44700_(int level) {
-        String name = Component.m_237115_(m_44704_()).getString();
-        return Component.m_237113_(level == 1 && getMaxLevel() == 1 ? name : name + " " + level);
     }
 
     @Override

@@ -56,11 +56,6 @@ public class EnchantmentHelper {
         stack.m_41784_().m_128365_(key, list);
     }
 
-    // The level of one enchantment on a stack, 0 when absent.
-    public static int getItemEnchantmentLevel(Enchantment enchantment, ItemStack stack) {
-        return getEnchantments(stack).getOrDefault(enchantment, 0);
-    }
-
     // setEnchantments: replaces the stack's enchantments (a book's stored ones) with these.
     public static void m_44865_(Map<Enchantment, Integer> enchantments, ItemStack stack) {
         write(stack, stack.m_41720_() instanceof EnchantedBookItem ? BOOK_KEY : ITEM_KEY, new LinkedHashMap<>(enchantments));

@@ -6,11 +6,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraftforge.registries.ForgeRegistries;
 
 // The vanilla enchantments the mod names.
 public class Enchantments {
@@ -28,13 +25,5 @@ public class Enchantments {
 
     public static Collection<Enchantment> vanilla() {
         return Collections.unmodifiableCollection(BY_ID.values());
-    }
-
-    // A vanilla enchantment by id, else one registered through ForgeRegistries.ENCHANTMENTS; null when unknown.
-    @Nullable
-    public static Enchantment byId(@Nullable ResourceLocation id) {
-        if (id == null) return null;
-        Enchantment e = BY_ID.get(id);
-        return e != null ? e : ForgeRegistries.ENCHANTMENTS.getValue(id);
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for net.minecraft.world.level.block.Blocks: written from how PriviTra calls it.
 package net.minecraft.world.level.block;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -17,7 +16,6 @@ import net.minecraft.world.level.material.Fluids;
  */
 public class Blocks {
     private static final Map<String, Block> BY_NAME = new LinkedHashMap<>();
-    public static final Map<String, Block> ALL = Collections.unmodifiableMap(BY_NAME);
 
     public static final Block f_152467_ = reg("f_152467_", new Block(props()));
     public static final Block f_152468_ = reg("f_152468_", new Block(props())); // deepslate iron ore

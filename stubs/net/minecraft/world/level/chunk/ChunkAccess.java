@@ -102,7 +102,6 @@ public class ChunkAccess implements BlockGetter {
     }
 
     /** getBlockEntity */
-    @Override
     public BlockEntity m_7702_(BlockPos pos) {
         return blockEntities.get(key(pos));
     }
@@ -116,11 +115,6 @@ public class ChunkAccess implements BlockGetter {
         if (old != null && old != blockEntity) onBlockEntityRemoved(old);
         onBlockEntityAdded(blockEntity);
         unsaved = true;
-    }
-
-    /** removeBlockEntity */
-    public void m_8114_(BlockPos pos) {
-        removeBlockEntityAt(pos);
     }
 
     private void removeBlockEntityAt(BlockPos pos) {
@@ -155,7 +149,4 @@ public class ChunkAccess implements BlockGetter {
 
     /** isUnsaved */
     public boolean m_6344_() { return unsaved; }
-
-    /** setUnsaved */
-    public void m_8092_(boolean unsaved) { this.unsaved = unsaved; }
 }

@@ -18,9 +18,6 @@ public class LevelChunk extends ChunkAccess {
         this.level = level;
     }
 
-    /** getLevel */
-    public Level m_62953_() { return level; }
-
     /** Ties the chunk (and its block entities) to a level, as when the chunk is loaded into it. */
     public void setLevel(Level level) {
         this.level = level;

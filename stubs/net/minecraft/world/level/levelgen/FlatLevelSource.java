@@ -28,8 +28,6 @@ public class FlatLevelSource extends ChunkGenerator {
         this.layers = List.copyOf(layers);
     }
 
-    public List<BlockState> layers() { return layers; }
-
     @Override
     public CompletableFuture<ChunkAccess> fillFromNoise(Executor executor, Blender blender, RandomState randomState,
                                                         StructureManager structureManager, ChunkAccess chunk) {

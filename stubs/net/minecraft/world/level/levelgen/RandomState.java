@@ -7,6 +7,4 @@ public class RandomState {
     public RandomState(long seed) {
         this.seed = seed;
     }
-
-    public long seed() { return seed; }
 }

@@ -6,26 +6,9 @@ import net.minecraft.world.level.block.state.BlockState;
 
 /** A fluid kind (water, lava, the mod's oil/gasoline). */
 public abstract class Fluid {
-    private FluidState defaultState;
-
-    /** defaultFluidState. */
-    public FluidState m_76145_() {
-        if (defaultState == null) defaultState = new FluidState(this);
-        return defaultState;
-    }
-
-    /** Whether states of this fluid are source blocks (the still form). */
-    public boolean isSource(FluidState state) {
-        return true;
-    }
-
     /** The block state this fluid places: its LiquidBlock's default state, or null when none. */
     public BlockState createLegacyBlock(FluidState state) {
         LiquidBlock block = LiquidBlock.forFluid(this);
         return block == null ? null : block.m_49966_();
-    }
-
-    public boolean isEmpty() {
-        return false;
     }
 }

@@ -2,13 +2,6 @@
 package net.minecraft.world.level.material;
 
 public class Fluids {
-    public static final Fluid EMPTY = new Fluid() {
-        @Override
-        public boolean isEmpty() { return true; }
-
-        @Override
-        public String toString() { return "empty"; }
-    };
     public static final FlowingFluid WATER = new Named("water");
     public static final FlowingFluid LAVA = new Named("lava");
 

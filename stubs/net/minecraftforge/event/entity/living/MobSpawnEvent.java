@@ -31,17 +31,8 @@ public class MobSpawnEvent extends LivingEvent {
         return level;
     }
 
-    // The spawn position (not where the mob ends up).
-    public double getX() {
-        return x;
-    }
-
     public double getY() {
         return y;
-    }
-
-    public double getZ() {
-        return z;
     }
 
     // Posted before a mob is finalized and added. The spawner must not add the mob when

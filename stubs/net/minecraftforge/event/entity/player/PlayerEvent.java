@@ -39,10 +39,6 @@ public class PlayerEvent extends LivingEvent {
             this.pos = Optional.ofNullable(pos);
         }
 
-        public BlockState getState() {
-            return state;
-        }
-
         public float getOriginalSpeed() {
             return originalSpeed;
         }

@@ -27,9 +27,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         this.f_97731_ = f_97727_ - 94;
     }
 
-    // getMenu
-    public T m_6262_() { return f_97732_; }
-
     // init: centres the image
     @Override
     protected void m_7856_() {

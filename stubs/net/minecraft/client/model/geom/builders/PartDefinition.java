@@ -34,10 +34,6 @@ public class PartDefinition {
         return child;
     }
 
-    public Map<String, PartDefinition> children() {
-        return children;
-    }
-
     // bake: builds the live ModelPart tree
     public ModelPart m_171583_(int texWidth, int texHeight) {
         Map<String, ModelPart> baked = new LinkedHashMap<>();

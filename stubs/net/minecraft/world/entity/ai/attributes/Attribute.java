@@ -13,7 +13,6 @@ public class Attribute {
         this.max = max;
     }
 
-    public String m_22087_() { return descriptionId; }
     public double m_22082_() { return defaultValue; }
     public double m_6740_(double value) { return Math.max(min, Math.min(max, value)); }
 

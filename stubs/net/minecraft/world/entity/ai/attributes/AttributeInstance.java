@@ -11,8 +11,5 @@ public class AttributeInstance {
         this.baseValue = baseValue;
     }
 
-    public Attribute m_22099_() { return attribute; }
-    public double m_22115_() { return baseValue; }
-    public void m_22100_(double value) { baseValue = attribute.m_6740_(value); }
     public double m_22135_() { return baseValue; }
 }

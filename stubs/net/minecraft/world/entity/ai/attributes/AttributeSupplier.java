@@ -13,15 +13,6 @@ public class AttributeSupplier {
         this.values = Collections.unmodifiableMap(new LinkedHashMap<>(values));
     }
 
-    public boolean hasAttribute(Attribute attribute) { return values.containsKey(attribute); }
-
-    /** The base value; throws for an attribute this supplier does not hold. */
-    public double getBaseValue(Attribute attribute) {
-        Double v = values.get(attribute);
-        if (v == null) throw new IllegalArgumentException("Can't find attribute " + attribute);
-        return v;
-    }
-
     public Map<Attribute, Double> values() { return values; }
 
     public static Builder m_22244_() { return new Builder(); }

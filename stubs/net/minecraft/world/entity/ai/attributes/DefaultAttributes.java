@@ -32,9 +32,6 @@ public class DefaultAttributes {
         SUPPLIERS.put(type, supplier);
     }
 
-    /** hasSupplier */
-    public static boolean m_22301_(EntityType<?> type) { return SUPPLIERS.containsKey(type); }
-
     /** getSupplier: fails for a living type no one gave attributes. */
     public static AttributeSupplier m_22297_(EntityType<?> type) {
         AttributeSupplier s = SUPPLIERS.get(type);

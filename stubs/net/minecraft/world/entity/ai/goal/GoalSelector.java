@@ -2,7 +2,6 @@
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /** The goals of a mob by priority; each tick starts usable goals and ticks running ones. */
@@ -14,15 +13,6 @@ public class GoalSelector {
 
     /** addGoal */
     public void m_25352_(int priority, Goal goal) { entries.add(new Entry(priority, goal)); }
-    /** removeGoal */
-    public void m_25363_(Goal goal) {
-        entries.removeIf(e -> e.goal() == goal);
-        if (running.remove(goal)) goal.m_8041_();
-    }
-
-    /** The goals added, in the order they were added. */
-    public List<Entry> getEntries() { return Collections.unmodifiableList(entries); }
-    public List<Goal> getRunningGoals() { return Collections.unmodifiableList(running); }
 
     /** tick */
     public void m_25373_() {

@@ -16,9 +16,5 @@ public class LookAtPlayerGoal extends Goal {
         this.lookDistance = lookDistance;
     }
 
-    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance, float probability) {
-        this(mob, lookAtType, lookDistance);
-    }
-
     @Override public boolean m_8036_() { return false; }
 }

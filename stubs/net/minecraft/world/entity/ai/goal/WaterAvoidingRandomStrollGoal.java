@@ -13,9 +13,5 @@ public class WaterAvoidingRandomStrollGoal extends Goal {
         this.speedModifier = speedModifier;
     }
 
-    public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speedModifier, float probability) {
-        this(mob, speedModifier);
-    }
-
     @Override public boolean m_8036_() { return false; }
 }

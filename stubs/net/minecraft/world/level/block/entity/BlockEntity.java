@@ -27,16 +27,12 @@ public class BlockEntity {
 
     /** getType. */
     public BlockEntityType<?> m_58903_() { return type; }
-    public BlockEntityType<?> getType() { return type; }
 
     /** getLevel. */
     public Level m_58904_() { return level; }
 
     /** setLevel (the host calls it when the entity is added to a level). */
     public void m_142339_(Level level) { this.level = level; }
-    public void setLevel(Level level) { this.level = level; }
-
-    public boolean hasLevel() { return level != null; }
 
     /** getBlockPos. */
     public BlockPos m_58899_() { return worldPosition; }
@@ -64,28 +60,12 @@ public class BlockEntity {
         return tag;
     }
 
-    /** saveWithFullMetadata-like: the saved data plus the position. */
-    public CompoundTag saveWithPosition() {
-        CompoundTag tag = m_187482_();
-        tag.m_128405_("x", worldPosition.m_123341_());
-        tag.m_128405_("y", worldPosition.m_123342_());
-        tag.m_128405_("z", worldPosition.m_123343_());
-        return tag;
-    }
-
     /** setChanged. */
     public void m_6596_() {
         changed = true;
         changeCount++;
     }
 
-    public boolean isChanged() { return changed; }
-    public int getChangeCount() { return changeCount; }
-    public void clearChanged() { changed = false; }
-
-    public boolean isRemoved() { return removed; }
     /** setRemoved. */
     public void m_7651_() { removed = true; }
-    public void setRemoved() { removed = true; }
-    public void clearRemoved() { removed = false; }
 }

@@ -32,19 +32,6 @@ public class BlockEntityType<T extends BlockEntity> {
         this.validBlocks = Collections.unmodifiableSet(new LinkedHashSet<>(validBlocks));
     }
 
-    /** create: a new block entity of this type at pos. */
-    public T m_155264_(BlockPos pos, BlockState state) {
-        return factory.m_155267_(pos, state);
-    }
-
-    public boolean isValid(BlockState state) {
-        return validBlocks.contains(state.m_60734_());
-    }
-
-    public Set<Block> getValidBlocks() {
-        return validBlocks;
-    }
-
     @FunctionalInterface
     public interface BlockEntitySupplier<T extends BlockEntity> {
         T m_155267_(BlockPos pos, BlockState state);

@@ -25,10 +25,6 @@ public class LecternBlockEntity extends BlockEntity {
         return book;
     }
 
-    public boolean hasBook() {
-        return !book.m_41619_();
-    }
-
     @Override
     protected void m_183515_(CompoundTag tag) {
         super.m_183515_(tag);

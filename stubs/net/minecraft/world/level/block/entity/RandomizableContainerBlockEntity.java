@@ -31,7 +31,6 @@ public abstract class RandomizableContainerBlockEntity extends BlockEntity imple
     }
 
     public ResourceLocation getLootTable() { return lootTable; }
-    public long getLootTableSeed() { return lootTableSeed; }
 
     @Override
     public int m_6643_() { return items.length; }

@@ -41,15 +41,6 @@ public class SpawnerBlockEntity extends BlockEntity {
     /** The mob id: the type's id from m_252803_, or SpawnData.entity.id from a loaded tag (null when none). */
     public String getEntityId() { return entityId; }
 
-    public CompoundTag getSpawnData() { return spawnData; }
-    public int getDelay() { return delay; }
-    public int getSpawnCount() { return spawnCount; }
-    public int getSpawnRange() { return spawnRange; }
-    public int getMinSpawnDelay() { return minSpawnDelay; }
-    public int getMaxSpawnDelay() { return maxSpawnDelay; }
-    public int getMaxNearbyEntities() { return maxNearbyEntities; }
-    public int getRequiredPlayerRange() { return requiredPlayerRange; }
-
     @Override
     protected void m_183515_(CompoundTag tag) {
         super.m_183515_(tag);

@@ -48,10 +48,6 @@ public abstract class BlockBehaviour {
     public void m_6861_(BlockState state, Level level, BlockPos pos, Block block, BlockPos fromPos, boolean isMoving) {
     }
 
-    /** onRemove: state at pos is being replaced by newState. Level removes the block entity itself. */
-    public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {
-    }
-
     /** tick: a scheduled tick fired at pos. */
     public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
     }
@@ -135,6 +131,5 @@ public abstract class BlockBehaviour {
         public Properties air() { this.air = true; this.hasCollision = false; this.replaceable = true; this.fullCube = false; return this; }
         public Properties partial() { this.fullCube = false; return this; }
         public Properties plant() { this.hasCollision = false; this.fullCube = false; this.notSolid = true; this.replaceable = true; return this; }
-        public Properties randomTicks() { this.randomTicks = true; return this; }
     }
 }

@@ -8,11 +8,8 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.properties.Property;
-import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.level.material.Fluids;
 
 /** A block plus its property values. Immutable; equal when block and values are equal. */
 public final class BlockState {
@@ -30,14 +27,6 @@ public final class BlockState {
     /** is(block). */
     public boolean m_60713_(Block other) { return block == other; }
 
-    /** getValue: throws if the block has no such property. */
-    @SuppressWarnings("unchecked")
-    public <T extends Comparable<T>> T m_61143_(Property<T> property) {
-        Comparable<?> v = values.get(property);
-        if (v == null) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + block);
-        return (T) v;
-    }
-
     /** setValue: a state with property set to value; throws if the block lacks the property or value. */
     public <T extends Comparable<T>, V extends T> BlockState m_61124_(Property<T> property, V value) {
         if (!values.containsKey(property))
@@ -49,9 +38,6 @@ public final class BlockState {
         copy.put(property, value);
         return new BlockState(block, copy);
     }
-
-    /** hasProperty. */
-    public boolean m_61138_(Property<?> property) { return values.containsKey(property); }
 
     public Map<Property<?>, Comparable<?>> getValues() { return values; }
 
@@ -67,32 +53,10 @@ public final class BlockState {
         return !p.air && !m_278721_() && p.hasCollision && !p.notSolid;
     }
 
-    /** canOcclude: a full, solid, occluding cube. */
-    public boolean m_60815_() {
-        return m_280296_() && block.properties().fullCube && !block.properties().noOcclusion;
-    }
-
     /** isFaceSturdy: full solid cubes are sturdy on every face; nothing else is. */
     public boolean m_60783_(Level level, BlockPos pos, Direction face) {
         return m_280296_() && block.properties().fullCube;
     }
-
-    /** getFluidState: the fluid's source state for liquid blocks, else the empty fluid's state. */
-    public FluidState m_60819_() {
-        if (block instanceof LiquidBlock liquid && liquid.getFluid() != null) return liquid.getFluid().m_76145_();
-        return Fluids.EMPTY.m_76145_();
-    }
-
-    /** getDestroySpeed. */
-    public float m_60800_(Level level, BlockPos pos) { return block.properties().destroyTime; }
-
-    public boolean hasBlockEntity() { return block instanceof EntityBlock; }
-
-    public boolean isRandomlyTicking() { return block.m_6724_(this); }
-
-    public int getLightEmission() { return block.properties().lightEmission.applyAsInt(this); }
-
-    public boolean canBeReplaced() { return block.properties().replaceable; }
 
     @Override
     public boolean equals(Object o) {

@@ -16,8 +16,6 @@ public abstract class Feature<FC extends FeatureConfiguration> {
         this.codec = codec;
     }
 
-    public Codec<FC> codec() { return codec; }
-
     /** place(context): true when the feature changed the world */
     public abstract boolean m_142674_(FeaturePlaceContext<FC> context);
 

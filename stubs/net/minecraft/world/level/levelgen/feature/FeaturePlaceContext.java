@@ -26,15 +26,9 @@ public class FeaturePlaceContext<FC extends FeatureConfiguration> {
     /** level */
     public WorldGenLevel m_159774_() { return level; }
 
-    /** chunkGenerator */
-    public ChunkGenerator m_159775_() { return generator; }
-
     /** random */
     public RandomSource m_225041_() { return random; }
 
     /** origin */
     public BlockPos m_159777_() { return origin; }
-
-    /** config */
-    public FC m_159778_() { return config; }
 }

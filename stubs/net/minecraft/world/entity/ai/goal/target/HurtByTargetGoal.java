@@ -10,20 +10,11 @@ import net.minecraft.world.entity.PathfinderMob;
 /** Targets whatever living entity last hurt the mob (unless of an ignored class). */
 public class HurtByTargetGoal extends TargetGoal {
     public final List<Class<?>> toIgnoreDamage;
-    public Class<?>[] toIgnoreAlert;
-    public boolean alertSameType;
     private DamageSource handled;
 
     public HurtByTargetGoal(PathfinderMob mob, Class<?>... toIgnoreDamage) {
         super(mob, true);
         this.toIgnoreDamage = List.of(toIgnoreDamage);
-    }
-
-    /** setAlertOthers */
-    public HurtByTargetGoal m_26044_(Class<?>... toIgnoreAlert) {
-        this.alertSameType = true;
-        this.toIgnoreAlert = toIgnoreAlert;
-        return this;
     }
 
     @Override

@@ -23,10 +23,6 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
         this(mob, targetType, 10, mustSee, false, null);
     }
 
-    public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee, boolean mustReach) {
-        this(mob, targetType, 10, mustSee, mustReach, null);
-    }
-
     public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, int randomInterval, boolean mustSee,
                                        boolean mustReach, @Nullable Predicate<LivingEntity> selector) {
         super(mob, mustSee);

@@ -3,7 +3,6 @@ package net.minecraft.world.level.block.state.properties;
 
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.List;
 import net.minecraft.core.Direction;
 
 public class DirectionProperty extends EnumProperty<Direction> {
@@ -19,9 +18,5 @@ public class DirectionProperty extends EnumProperty<Direction> {
     /** Only the four horizontal directions (no vertical step). */
     public static DirectionProperty horizontal(String name) {
         return new DirectionProperty(name, Arrays.stream(Direction.values()).filter(d -> d.m_122430_() == 0).toList());
-    }
-
-    public static DirectionProperty create(String name, List<Direction> values) {
-        return new DirectionProperty(name, values);
     }
 }

@@ -1,20 +1,11 @@
 // Stand-in for net.minecraft.world.level.block.state.properties.EnumProperty: a property over (some) enum constants.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
 public class EnumProperty<T extends Enum<T>> extends Property<T> {
     protected EnumProperty(String name, Class<T> type, Collection<T> values) {
         super(name, type, List.copyOf(values));
-    }
-
-    public static <T extends Enum<T>> EnumProperty<T> create(String name, Class<T> type) {
-        return new EnumProperty<>(name, type, Arrays.asList(type.getEnumConstants()));
-    }
-
-    public static <T extends Enum<T>> EnumProperty<T> create(String name, Class<T> type, Collection<T> values) {
-        return new EnumProperty<>(name, type, values);
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for net.minecraft.world.level.block.state.properties.Property: a named block-state property with its allowed values.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.Collection;
 import java.util.List;
 
 public abstract class Property<T extends Comparable<T>> {
@@ -16,8 +15,6 @@ public abstract class Property<T extends Comparable<T>> {
     }
 
     public String getName() { return name; }
-    public Class<T> getValueClass() { return valueClass; }
-    public Collection<T> getPossibleValues() { return values; }
     public boolean isValid(Object value) { return valueClass.isInstance(value) && values.contains(value); }
 
     @Override

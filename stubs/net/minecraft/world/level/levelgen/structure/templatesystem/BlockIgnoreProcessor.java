@@ -4,14 +4,11 @@ package net.minecraft.world.level.levelgen.structure.templatesystem;
 import java.util.List;
 
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockIgnoreProcessor extends StructureProcessor {
     /** STRUCTURE_BLOCK: ignores structure blocks (none exist here, so it ignores nothing). */
     public static final BlockIgnoreProcessor f_74046_ = new BlockIgnoreProcessor(List.of());
-    /** AIR: ignores air */
-    public static final BlockIgnoreProcessor f_74048_ = new BlockIgnoreProcessor(List.of(Blocks.f_50016_));
 
     private final List<Block> toIgnore;
 

@@ -19,16 +19,6 @@ public class StructureTemplate {
     private final List<TemplateBlock> blocks = new ArrayList<>();
     private Vec3i size = new Vec3i(0, 0, 0);
 
-    public StructureTemplate() {
-    }
-
-    public StructureTemplate(Vec3i size, List<TemplateBlock> blocks) {
-        this.size = size;
-        this.blocks.addAll(blocks);
-    }
-
-    public List<TemplateBlock> blocks() { return blocks; }
-
     /** getSize */
     public Vec3i m_163801_() { return size; }
 

@@ -15,8 +15,4 @@ public class StructureTemplateManager {
     public Optional<StructureTemplate> m_230407_(ResourceLocation id) {
         return Optional.ofNullable(templates.get(id));
     }
-
-    public void register(ResourceLocation id, StructureTemplate template) {
-        templates.put(id, template);
-    }
 }
