@@ -3,6 +3,7 @@ package com.privitra.gear;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.RecordingVertexConsumer;
 import com.privitra.GameTestBase;
 import com.privitra.client.ClientSetup;
 import com.privitra.client.JetpackArmorRenderer;
@@ -11,13 +12,19 @@ import com.privitra.item.GliderItem;
 import com.privitra.item.ModItems;
 import com.privitra.menu.JetpackFuelMenu;
 import com.privitra.network.ModNetwork;
+import java.io.IOException;
+import java.util.List;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.geom.builders.CubeDeformation;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -26,6 +33,7 @@ import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
 import net.minecraftforge.client.event.RenderPlayerEvent;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import net.minecraftforge.common.MinecraftForge;
+import org.joml.Vector3f;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -54,7 +62,7 @@ class GearFlightTest extends GameTestBase {
     }
 
     @Test
-    void chargeKeyEquipsJetpackThenOpensFuelMenu() {
+    void chargeKeyEquipsJetpackThenOpensFuelMenu() throws IOException {
         start(new BlockPos(3300, 200, 10));
         hold(new ItemStack(ModItems.JETPACK.get()));
         ClientSetup.CHARGE_KEY.click();
@@ -81,8 +89,30 @@ class GearFlightTest extends GameTestBase {
         GuiGraphics g = new GuiGraphics(427, 240);
         RegisterGuiOverlaysEvent.OVERLAYS.get(new ResourceLocation("privitra", "jetpack_hud")).render(null, g, 0f, 427, 240);
         assertTrue(g.texts().contains("JET: 10/10"), g.texts().toString());
-        assertInstanceOf(JetpackArmorRenderer.class,
-                IClientItemExtensions.of(worn).getHumanoidArmorModel(PLAYER, worn, EquipmentSlot.CHEST, null));
+
+        // Worn, it is drawn with the cubes of its geo file, moving with the wearer's body part.
+        HumanoidModel<LivingEntity> base = new HumanoidModel<>(LayerDefinition.m_171565_(
+                HumanoidModel.m_170681_(CubeDeformation.f_171458_, 0f), 64, 32).m_171564_());
+        List<RecordingVertexConsumer.Vertex> upright = drawWorn(worn, base);
+        int cubes = new String(getClass().getResourceAsStream("/assets/privitra/geo/jetpack.geo.json")
+                .readAllBytes()).split("\"origin\"").length - 1;
+        assertEquals(24 * cubes, upright.size());
+        base.f_102810_.f_104201_ = 3.2f;
+        base.f_102810_.f_104203_ = 0.5f;
+        List<RecordingVertexConsumer.Vertex> leaning = drawWorn(worn, base);
+        for (int i = 0; i < upright.size(); i++) {
+            Vector3f p = new Vector3f(upright.get(i).x(), upright.get(i).y(), upright.get(i).z()).rotateX(0.5f);
+            assertEquals(p.y + 0.2f, leaning.get(i).y(), 1e-5);
+            assertEquals(p.z, leaning.get(i).z(), 1e-5);
+        }
+    }
+
+    private static List<RecordingVertexConsumer.Vertex> drawWorn(ItemStack worn, HumanoidModel<?> base) {
+        HumanoidModel<?> model = IClientItemExtensions.of(worn).getHumanoidArmorModel(PLAYER, worn, EquipmentSlot.CHEST, base);
+        assertInstanceOf(JetpackArmorRenderer.class, model);
+        RecordingVertexConsumer vc = new RecordingVertexConsumer();
+        model.m_7695_(new PoseStack(), vc, 0xF000F0, 0, 1f, 1f, 1f, 1f);
+        return vc.vertices;
     }
 
     @Test
