@@ -4,6 +4,7 @@ package net.minecraftforge.fluids;
 import java.util.function.Supplier;
 
 import net.minecraft.world.item.Item;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FlowingFluid;
@@ -34,6 +35,12 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
 
     public FluidType getFluidType() {
         return fluidType.get();
+    }
+
+    // getTickDelay: the tick rate set in its properties.
+    @Override
+    public int m_6718_(Level level) {
+        return tickRate;
     }
 
     public LiquidBlock getBlock() {

@@ -27,6 +27,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 
 /**
@@ -50,6 +51,11 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public final List<SentParticles> particles = new ArrayList<>();
 
     public record ScheduledTick(BlockPos pos, Block block, long dueTime, long order) {}
+
+    /** Fluid ticks scheduled with m_186469_; the fluid engine that would spread them is not rebuilt here. */
+    public final List<ScheduledFluidTick> fluidTicks = new ArrayList<>();
+
+    public record ScheduledFluidTick(BlockPos pos, Fluid fluid, long dueTime) {}
 
     public record SentParticles(ParticleOptions particle, double x, double y, double z, int count,
                                 double dx, double dy, double dz, double speed) {}
@@ -146,6 +152,13 @@ public class ServerLevel extends Level implements WorldGenLevel {
             if (t.pos().equals(at) && t.block() == block) return;
         }
         scheduledTicks.add(new ScheduledTick(at, block, gameTime + Math.max(0, delay), tickOrder++));
+    }
+
+    /** scheduleTick(pos, fluid, delay): kept in {@link #fluidTicks}, once per position and fluid */
+    @Override
+    public void m_186469_(BlockPos pos, Fluid fluid, int delay) {
+        if (fluidTicks.stream().anyMatch(t -> t.pos().equals(pos) && t.fluid() == fluid)) return;
+        fluidTicks.add(new ScheduledFluidTick(new BlockPos(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()), fluid, gameTime + delay));
     }
 
     /** Runs the scheduled block ticks that are due. */

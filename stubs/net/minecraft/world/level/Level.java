@@ -20,6 +20,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -116,6 +117,10 @@ public abstract class Level implements LevelAccessor {
 
     /** scheduleTick(pos, block, delay): only a server level runs scheduled ticks */
     public void m_186460_(BlockPos pos, Block block, int delay) {
+    }
+
+    /** scheduleTick(pos, fluid, delay): only a server level keeps fluid ticks */
+    public void m_186469_(BlockPos pos, Fluid fluid, int delay) {
     }
 
     // ---- chunks ----

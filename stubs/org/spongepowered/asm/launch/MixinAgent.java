@@ -1,5 +1,6 @@
-// Stand-in for SpongePowered Mixin's launcher: a Java agent that merges the mixins listed in
-// privitra.mixins.json into their targets when the targets load (see MixinTransformer).
+// Stand-in for SpongePowered Mixin's launcher: a Java agent that merges the mixins listed in the
+// configs that the classpath's manifests name under MixinConfigs into their targets when the
+// targets load (see MixinTransformer).
 package org.spongepowered.asm.launch;
 
 import com.google.gson.JsonArray;
@@ -10,19 +11,28 @@ import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.instrument.Instrumentation;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.jar.Manifest;
 
 public final class MixinAgent {
-    public static final String CONFIG = "privitra.mixins.json";
-
     private MixinAgent() {
     }
 
     public static void premain(String args, Instrumentation inst) throws Exception {
         ClassLoader loader = ClassLoader.getSystemClassLoader();
-        MixinTransformer transformer = new MixinTransformer(readConfig(loader, CONFIG));
+        List<String> mixins = new ArrayList<>();
+        for (URL url : Collections.list(loader.getResources("META-INF/MANIFEST.MF"))) {
+            try (InputStream in = url.openStream()) {
+                String configs = new Manifest(in).getMainAttributes().getValue("MixinConfigs");
+                if (configs == null) continue;
+                for (String config : configs.split(",")) mixins.addAll(readConfig(loader, config.trim()));
+            }
+        }
+        MixinTransformer transformer = new MixinTransformer(mixins);
         inst.addTransformer(transformer);
         // Load every target now (without initialising it), so a mixin that cannot be applied
         // stops the start instead of leaving its target silently unchanged.

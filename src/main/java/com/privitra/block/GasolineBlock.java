@@ -21,20 +21,24 @@ public class GasolineBlock extends LiquidBlock {
     }
 
     /**
-     * Called on neighbour changes, so fire placed beside the block later still sets it off.
+     * Called on neighbour changes, so fire placed beside the block later still sets it off; the
+     * liquid's own handling (scheduling its flow) runs first.
      */
     @Override
     public void m_6861_(BlockState state, Level level, BlockPos pos, Block block, BlockPos fromPos, boolean isMoving) {
+        super.m_6861_(state, level, pos, block, fromPos, isMoving);
         if (!level.f_46443_) {
             checkForFire(level, pos);
         }
     }
 
     /**
-     * Also checked on placement, so placing it next to fire explodes at once.
+     * Also checked on placement, after the liquid schedules its flow, so placing it next to fire
+     * explodes at once.
      */
     @Override
     public void m_6807_(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean isMoving) {
+        super.m_6807_(state, level, pos, oldState, isMoving);
         if (!level.f_46443_) {
             checkForFire(level, pos);
         }

@@ -9,8 +9,8 @@ import net.minecraft.client.renderer.entity.HumanoidMobRenderer;
 import net.minecraft.resources.ResourceLocation;
 
 /**
- * Draws the guerrilla soldier with the player-shaped humanoid model, so held items and armour
- * show as on other humanoid mobs.
+ * Draws the guerrilla soldier with the player-shaped humanoid model; held items show as on other
+ * humanoid mobs, worn armour does not (no armour layer is added).
  */
 public class GuerrillaSoldierRenderer extends HumanoidMobRenderer<GuerrillaSoldier, HumanoidModel<GuerrillaSoldier>> {
     private static final ResourceLocation TEXTURE =

@@ -16,7 +16,7 @@ import net.minecraft.world.level.Level;
 
 /**
  * Hostile soldier that guards guerrilla bases: it hunts players and strikes back at whatever hurts
- * it. Its gear comes from the spawn handlers, not from this class.
+ * it. Nothing equips it: it fights bare-handed, and the deep-mob gear handler skips it.
  */
 public class GuerrillaSoldier extends Monster {
 

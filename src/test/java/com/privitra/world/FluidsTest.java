@@ -7,11 +7,13 @@ import com.privitra.block.ModBlocks;
 import com.privitra.item.ModItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Explosion;
 import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.material.FlowingFluid;
 import net.minecraftforge.client.extensions.common.IClientFluidTypeExtensions;
 import net.minecraftforge.fluids.*;
 import org.joml.Vector3f;
@@ -99,6 +101,9 @@ class FluidsTest extends GameTestBase {
     void gasolineRules() {
         BlockPos g = new BlockPos(4060, 100, 30);
         place(g.m_121945_(Direction.WEST), Blocks.f_50069_.m_49966_());
+        long placedAt = LEVEL.m_46467_();
         gasolineBoom(g, g.m_121945_(Direction.EAST), false);
+        FlowingFluid gasoline = ((LiquidBlock) ModBlocks.GASOLINE_BLOCK.get()).getFluid();
+        assertTrue(LEVEL.fluidTicks.contains(new ServerLevel.ScheduledFluidTick(g, gasoline, placedAt + 5)));
     }
 }

@@ -4,7 +4,10 @@ package net.minecraft.world.level.block;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 import net.minecraft.world.level.material.FlowingFluid;
@@ -31,6 +34,18 @@ public class LiquidBlock extends Block {
     /** The fluid of this block (the source fluid it was built with). */
     public FlowingFluid getFluid() {
         return fluid.get();
+    }
+
+    /** onPlace: schedules the fluid's tick (its spreading) after the fluid's tick delay. */
+    @Override
+    public void m_6807_(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean isMoving) {
+        level.m_186469_(pos, getFluid(), getFluid().m_6718_(level));
+    }
+
+    /** neighborChanged: as onPlace, a neighbour's change may let the fluid spread. */
+    @Override
+    public void m_6861_(BlockState state, Level level, BlockPos pos, Block block, BlockPos fromPos, boolean isMoving) {
+        level.m_186469_(pos, getFluid(), getFluid().m_6718_(level));
     }
 
     /** The liquid block built for the given fluid, or null. */
