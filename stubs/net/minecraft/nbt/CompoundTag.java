@@ -3,10 +3,11 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Named entries. Values are kept as Integer, Short, Byte (booleans as 1/0), Long, Float, Double, String,
- * or a Tag (CompoundTag/ListTag). Numeric getters read any number; missing entries read as 0, "" or an empty,
+ * UUID, or a Tag (CompoundTag/ListTag). Numeric getters read any number; missing entries read as 0, "" or an empty,
  * unattached CompoundTag.
  */
 public class CompoundTag implements Tag {
@@ -17,6 +18,9 @@ public class CompoundTag implements Tag {
     public void m_128405_(String key, int value) { entries.put(key, value); } // putInt
     public void m_128376_(String key, short value) { entries.put(key, value); } // putShort
     public void m_128379_(String key, boolean value) { entries.put(key, (byte) (value ? 1 : 0)); } // putBoolean
+    public void m_128362_(String key, UUID value) { entries.put(key, value); } // putUUID
+    public boolean m_128403_(String key) { return entries.get(key) instanceof UUID; } // hasUUID
+    public UUID m_128342_(String key) { return (UUID) entries.get(key); } // getUUID
 
     /** contains(key) */
     public boolean m_128441_(String key) {

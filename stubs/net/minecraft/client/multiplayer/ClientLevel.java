@@ -4,6 +4,7 @@ package net.minecraft.client.multiplayer;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
@@ -82,5 +83,16 @@ public class ClientLevel extends Level {
         }
         if (clientEntities.contains(entity)) return false;
         return clientEntities.add(entity);
+    }
+
+    /**
+     * What the client does when an add-entity packet arrives: makes its own entity of the packet's
+     * type in this level, recreates it from the packet (m_141965_) and adds it; returns it.
+     */
+    public Entity handleAddEntity(ClientboundAddEntityPacket packet) {
+        Entity entity = packet.type().m_20615_(this);
+        entity.m_141965_(packet);
+        m_7967_(entity);
+        return entity;
     }
 }

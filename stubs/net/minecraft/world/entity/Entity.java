@@ -6,6 +6,9 @@ import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
@@ -17,9 +20,13 @@ import net.minecraft.world.phys.Vec3;
 
 /**
  * Plain entity: position, old position, velocity, rotation, flags and a simple tick that moves by
- * velocity with gravity and stops against non-air, non-liquid blocks.
+ * velocity with gravity and stops against non-air, non-liquid blocks. Abstract as in the game:
+ * subclasses define their synched data, save and load their own state and make their add-entity
+ * packet. Each entity gets the next id (from 1) when made.
  */
-public class Entity {
+public abstract class Entity {
+    private static int nextId;
+    private int id = ++nextId;
     private final EntityType<?> type;
     protected Level level;
     private double x, y, z;
@@ -52,8 +59,28 @@ public class Entity {
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
+        m_8097_();
     }
 
+    /** defineSynchedData: run by the constructor. */
+    protected abstract void m_8097_();
+    /** readAdditionalSaveData */
+    protected abstract void m_7378_(CompoundTag tag);
+    /** addAdditionalSaveData */
+    protected abstract void m_7380_(CompoundTag tag);
+    /** getAddEntityPacket: what the server sends for the client to make its copy of this entity. */
+    public abstract Packet<ClientGamePacketListener> m_5654_();
+
+    /** recreateFromPacket: the client's copy takes id, UUID, position, rotation and velocity from the packet. */
+    public void m_141965_(ClientboundAddEntityPacket packet) {
+        id = packet.id();
+        uuid = packet.uuid();
+        m_7678_(packet.x(), packet.y(), packet.z(), packet.yRot(), packet.xRot());
+        deltaMovement = packet.velocity();
+    }
+
+    /** getId */
+    public int m_19879_() { return id; }
     public EntityType<?> m_6095_() { return type; }
     public Level m_9236_() { return level; }
     public RandomSource m_217043_() { return random; }
@@ -87,6 +114,8 @@ public class Entity {
 
     // --- rotation and look ---
     public void m_146922_(float yRot) { this.yRot = yRot; }
+    public float m_146908_() { return yRot; } // getYRot
+    public float m_146909_() { return xRot; } // getXRot
     public void m_146926_(float xRot) { this.xRot = Math.max(-90f, Math.min(90f, xRot)); }
     /** getLookAngle: unit vector from pitch (xRot) and yaw (yRot) in degrees. */
     public Vec3 m_20154_() {
@@ -232,7 +261,7 @@ public class Entity {
         return s != null && !s.m_60795_() && !s.m_278721_() && s.m_60783_(level, pos, Direction.UP);
     }
 
-    /** Copies the movement and flag state of another entity (client mirror). */
+    /** Copies the id, movement and flag state of another entity (client mirror). */
     protected void copyStateFrom(Entity o) {
         x = o.x; y = o.y; z = o.z;
         f_19854_ = o.f_19854_; f_19855_ = o.f_19855_; f_19856_ = o.f_19856_;
@@ -241,7 +270,7 @@ public class Entity {
         onGround = o.onGround; f_19862_ = o.f_19862_; f_19789_ = o.f_19789_;
         f_19797_ = o.f_19797_; f_19802_ = o.f_19802_;
         remainingFireTicks = o.remainingFireTicks; ticksFrozen = o.ticksFrozen;
-        removed = o.removed; uuid = o.uuid;
+        removed = o.removed; uuid = o.uuid; id = o.id;
         shiftKeyDown = o.shiftKeyDown; sprinting = o.sprinting; noGravity = o.noGravity;
     }
 

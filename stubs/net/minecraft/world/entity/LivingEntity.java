@@ -6,6 +6,10 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
@@ -49,6 +53,14 @@ public class LivingEntity extends Entity {
         supplier.values().forEach((a, v) -> attributes.put(a, new AttributeInstance(a, v)));
         health = m_21233_();
     }
+
+    // No synched data, and nothing in this host saves or loads entities, so these keep nothing.
+    @Override protected void m_8097_() {}
+    @Override protected void m_7378_(CompoundTag tag) {}
+    @Override protected void m_7380_(CompoundTag tag) {}
+
+    @Override
+    public Packet<ClientGamePacketListener> m_5654_() { return new ClientboundAddEntityPacket(this); }
 
     // --- attributes and health ---
     public static AttributeSupplier.Builder m_21183_() {

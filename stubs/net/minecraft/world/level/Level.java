@@ -229,6 +229,12 @@ public abstract class Level implements LevelAccessor {
     /** addFreshEntity */
     public abstract boolean m_7967_(Entity entity);
 
+    /** getEntity(id): the first of allEntities with that id, or null */
+    public Entity m_6815_(int id) {
+        for (Entity e : allEntities()) if (e.m_19879_() == id) return e;
+        return null;
+    }
+
     /** As the game does: the entity's bounding box overlaps the box. */
     protected static boolean inBox(Entity e, AABB box) {
         return e.m_20191_().intersects(box);

@@ -6,14 +6,17 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 /**
  * Hookshot hook: flies straight until it hits a block, then pulls its owner to that point and
- * disappears once the owner arrives. A hook that hits nothing within range disappears.
+ * disappears once the owner arrives. A hook that hits nothing within range disappears, and so
+ * does one whose owner is gone or that has lived MAX_TICKS (a pull the owner cannot finish).
+ * As a Projectile its owner reaches the client's copy through the add-entity packet.
  */
-public class HookEntity extends Entity {
+public class HookEntity extends Projectile {
     public static final double SPEED = 2.0;        // blocks per tick while flying
     public static final double MAX_RANGE = 32.0;   // blocks flown before the hook gives up
     public static final double PULL_SPEED = 1.0;   // blocks per tick the owner is pulled
@@ -22,9 +25,12 @@ public class HookEntity extends Entity {
      */
     public static final double ARRIVE_DISTANCE = 1.5;
     private static final double STEP = 0.25;        // block checks along the path, in blocks
+    /**
+     * Ticks the hook lives at most: the longest flight (MAX_RANGE / SPEED) plus a full-range pull
+     * at full speed (MAX_RANGE / PULL_SPEED), plus half a second: 58 ticks. It is removed on its 58th.
+     */
+    public static final int MAX_TICKS = (int) (MAX_RANGE / SPEED + MAX_RANGE / PULL_SPEED) + 10;
 
-    @Nullable
-    private Entity owner;
     private double travelled;
     @Nullable
     private Vec3 anchor;
@@ -38,18 +44,17 @@ public class HookEntity extends Entity {
      */
     public HookEntity(Level level, Player owner) {
         this(ModEntities.HOOK.get(), level);
-        this.owner = owner;
+        this.m_5602_(owner);
         Vec3 eye = owner.m_146892_();
         this.m_7678_(eye.f_82479_, eye.f_82480_, eye.f_82481_, 0f, 0f);
         this.m_20256_(owner.m_20154_().m_82490_(SPEED));
     }
 
     /**
-     * The player who fired the hook, or null for a hook without one.
+     * defineSynchedData: the hook has no synched data.
      */
-    @Nullable
-    public Entity m_19749_() {
-        return owner;
+    @Override
+    protected void m_8097_() {
     }
 
     @Override
@@ -57,15 +62,17 @@ public class HookEntity extends Entity {
         this.f_19854_ = this.m_20185_();
         this.f_19855_ = this.m_20186_();
         this.f_19856_ = this.m_20189_();
-        // Without an owner there is nobody to pull.
-        if (owner == null) {
+        Entity owner = this.m_19749_();
+        // Without a living owner there is nobody to pull. The tick count f_19797_ counts the ticks
+        // lived; on the MAX_TICKS-th the hook goes, releasing an owner held short of the anchor.
+        if (owner == null || !owner.m_6084_() || ++this.f_19797_ >= MAX_TICKS) {
             this.m_146870_();
             return;
         }
         if (anchor == null) {
             fly();
         } else {
-            pull();
+            pull(owner);
         }
     }
 
@@ -107,7 +114,7 @@ public class HookEntity extends Entity {
      * Sets the owner's velocity toward the anchor, slowing down on the last stretch so the owner
      * does not overshoot it.
      */
-    private void pull() {
+    private void pull(Entity owner) {
         double dx = anchor.f_82479_ - owner.m_20185_();
         double dy = anchor.f_82480_ - owner.m_20186_();
         double dz = anchor.f_82481_ - owner.m_20189_();

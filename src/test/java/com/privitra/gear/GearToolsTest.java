@@ -8,12 +8,15 @@ import com.privitra.client.ClientSetup;
 import com.privitra.entity.HookEntity;
 import com.privitra.entity.ModEntities;
 import com.privitra.item.ModItems;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Container;
@@ -121,25 +124,51 @@ class GearToolsTest extends GameTestBase {
     void hookshotPullsPlayerToTheBlockItHits() {
         start(new BlockPos(3010, 150, 60));
         for (int y = 148; y < 155; y++) place(new BlockPos(3020, y, 60), Blocks.f_50069_.m_49966_());
+        tick(1); // the client's player catches up with the moved player
         hold(new ItemStack(ModItems.HOOKSHOT.get()));
         use();
         HookEntity hook = (HookEntity) LEVEL.entities().stream().filter(e -> e instanceof HookEntity).reduce((a, b) -> b).get();
         assertSame(PLAYER, hook.m_19749_());
         assertEquals(PLAYER.m_146892_(), hook.m_20182_());
         assertEquals(2.0, hook.m_20184_().f_82479_, 1e-9);
+        // The client's copy, made from the hook's add-entity packet, is owned by the client's player
+        // and draws its cube (24 vertices) and the cable (24) down to that player's chest.
+        LocalPlayer local = Minecraft.m_91087_().f_91074_;
+        HookEntity copy = (HookEntity) Minecraft.m_91087_().f_91073_.handleAddEntity((ClientboundAddEntityPacket) hook.m_5654_());
+        assertSame(local, copy.m_19749_());
+        MultiBufferSource.Recording buf = MultiBufferSource.recording();
+        ((EntityRenderer<HookEntity>) EntityRenderersEvent.RegisterRenderers.RENDERERS.get(ModEntities.HOOK.get())
+                .m_174009_(new EntityRendererProvider.Context())).m_7392_(copy, 0f, 1f, new PoseStack(), buf, 0xF000F0);
+        var drawn = buf.buffers.values().stream().flatMap(c -> c.vertices.stream()).toList();
+        assertEquals(48, drawn.size());
+        double dy = local.m_20186_() + local.m_20192_() * 0.7 - copy.m_20186_();
+        assertTrue(drawn.stream().anyMatch(v -> Math.abs(v.x()) < 0.3 && Math.abs(v.y() - dy) < 1e-4), "dy=" + dy);
 
         tick(5);
         assertEquals(0.0, hook.m_20184_().m_82556_(), 1e-9);
-        MultiBufferSource.Recording buf = MultiBufferSource.recording();
-        ((EntityRenderer<HookEntity>) EntityRenderersEvent.RegisterRenderers.RENDERERS.get(ModEntities.HOOK.get())
-                .m_174009_(new EntityRendererProvider.Context())).m_7392_(hook, 0f, 1f, new PoseStack(), buf, 0xF000F0);
-        var drawn = buf.buffers.values().stream().flatMap(c -> c.vertices.stream()).toList();
-        assertTrue(drawn.stream().anyMatch(v -> Math.abs(v.x()) < 0.3 && Math.abs(v.y()) < 0.3));
-        double dx = PLAYER.m_20185_() - hook.m_20185_();
-        assertTrue(drawn.stream().anyMatch(v -> Math.abs(v.x() - dx) < 0.3), "dx=" + dx);
         tick(20);
         assertTrue(hook.m_213877_());
         assertTrue(PLAYER.m_20185_() > 3017, "x=" + PLAYER.m_20185_());
+
+        // Held short by a wall put up once the hook holds, the player is released within MAX_TICKS.
+        start(new BlockPos(3010, 150, 64));
+        for (int y = 148; y < 155; y++) place(new BlockPos(3020, y, 64), Blocks.f_50069_.m_49966_());
+        hold(new ItemStack(ModItems.HOOKSHOT.get()));
+        use();
+        HookEntity held = (HookEntity) LEVEL.entities().stream().filter(e -> e instanceof HookEntity).reduce((a, b) -> b).get();
+        tick(5);
+        for (int y = 150; y < 154; y++) place(new BlockPos(3012, y, 64), Blocks.f_50069_.m_49966_());
+        tick(HookEntity.MAX_TICKS - 5);
+        assertTrue(held.m_213877_());
+        assertTrue(PLAYER.m_20185_() < 3012, "x=" + PLAYER.m_20185_());
+        assertEquals(0.0, PLAYER.m_20184_().f_82479_, 1e-9);
+        // A hook whose owner is gone ends at its next tick.
+        ServerPlayer gone = new ServerPlayer(SERVER, LEVEL, "gone");
+        HookEntity orphan = new HookEntity(LEVEL, gone);
+        LEVEL.m_7967_(orphan);
+        gone.m_146870_();
+        tick(1);
+        assertTrue(orphan.m_213877_());
     }
 
     @Test

@@ -3,6 +3,10 @@ package net.minecraft.world.entity.item;
 
 import java.util.List;
 
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
@@ -27,6 +31,14 @@ public class ItemEntity extends Entity {
         m_7678_(x, y, z, 0f, 0f);
         item = stack;
     }
+
+    // No synched data, and nothing in this host saves or loads entities, so these keep nothing.
+    @Override protected void m_8097_() {}
+    @Override protected void m_7378_(CompoundTag tag) {}
+    @Override protected void m_7380_(CompoundTag tag) {}
+
+    @Override
+    public Packet<ClientGamePacketListener> m_5654_() { return new ClientboundAddEntityPacket(this); }
 
     public ItemStack m_32055_() { return item; }
     public void m_32045_(ItemStack stack) { item = stack; }
