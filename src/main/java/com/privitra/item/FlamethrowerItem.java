@@ -1,6 +1,8 @@
 package com.privitra.item;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.annotation.Nullable;
 
@@ -147,9 +149,11 @@ public class FlamethrowerItem extends Item {
             }
 
             // Step along the look direction: ignite entities and place fire
+            Set<LivingEntity> burned = new HashSet<>();
             for (int step = 1; step <= 12; step++) {
                 // Checks at 1 to 12 blocks along the unit look vector, roughly matching the
-                // particle reach; each box is 2 blocks wide, so adjacent boxes overlap.
+                // particle reach; each box is 2 blocks wide, so adjacent boxes overlap, and an
+                // entity found in several of them is hit once.
                 Vec3 checkPos = eyePos.m_82549_(look.m_82490_(step));
                 AABB hitBox = new AABB(
                         checkPos.f_82479_ - 1, checkPos.f_82480_ - 1, checkPos.f_82481_ - 1,
@@ -158,9 +162,9 @@ public class FlamethrowerItem extends Item {
 
                 List<LivingEntity> targets = level.m_6443_(LivingEntity.class, hitBox, e -> e != player);
                 for (LivingEntity target : targets) {
+                    if (!burned.add(target)) continue;
                     target.m_20254_(8);
-                    // Clearing the invulnerability timer lets the 2 damage land every tick, even
-                    // when the same entity sits in several overlapping boxes.
+                    // Clearing the invulnerability timer lets the 2 damage land every tick.
                     target.f_19802_ = 0;
                     target.m_6469_(level.m_269111_().m_269549_(), 2.0f);
                 }

@@ -3,6 +3,9 @@ package com.privitra.item;
 import com.privitra.client.JetpackArmorRenderer;
 
 import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
 
 import javax.annotation.Nullable;
@@ -192,20 +195,22 @@ public class JetpackItem extends ArmorItem implements GeoItem {
         return stack.m_41784_().m_128451_("Fuel");
     }
 
-    // Jump state set through setClientJumping, used when no local input is available
-    private static boolean clientJumping = false;
+    // Jump state of each player, set through setClientJumping, used when no local input is
+    // available
+    private static final Set<UUID> clientJumping = ConcurrentHashMap.newKeySet();
 
-    public static void setClientJumping(boolean jumping) {
-        clientJumping = jumping;
+    public static void setClientJumping(Player player, boolean jumping) {
+        if (jumping) clientJumping.add(player.m_20148_());
+        else clientJumping.remove(player.m_20148_());
     }
 
     private static boolean isHoldingJump(Player player) {
         // Local client player: read the jump input directly
-        // Otherwise: use the stored jump state
+        // Otherwise: use the jump state stored for this player
         if (player.m_9236_().f_46443_ && player instanceof LocalPlayer lp) {
             return lp.f_108618_.f_108572_;
         }
-        return clientJumping;
+        return clientJumping.contains(player.m_20148_());
     }
 
     // --- HUD BAR ---

@@ -24,10 +24,11 @@ public class JetpackJumpPacket {
     }
 
     /**
-     * Stores only the jump flag received; the jetpack item reads it elsewhere.
+     * Stores only the jump flag received, for the player who sent it; the jetpack item reads it
+     * elsewhere.
      */
     public static void handle(JetpackJumpPacket pkt, Supplier<NetworkEvent.Context> ctx) {
-        ctx.get().enqueueWork(() -> JetpackItem.setClientJumping(pkt.jumping));
+        ctx.get().enqueueWork(() -> JetpackItem.setClientJumping(ctx.get().getSender(), pkt.jumping));
         ctx.get().setPacketHandled(true);
     }
 }

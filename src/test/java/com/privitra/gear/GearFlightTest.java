@@ -23,6 +23,7 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
@@ -121,6 +122,11 @@ class GearFlightTest extends GameTestBase {
         ItemStack jp = new ItemStack(ModItems.JETPACK.get());
         jp.m_41784_().m_128405_("Fuel", 100);
         PLAYER.m_8061_(EquipmentSlot.CHEST, jp);
+        ServerPlayer pilot = new ServerPlayer(SERVER, LEVEL, "pilot");
+        ItemStack other = new ItemStack(ModItems.JETPACK.get());
+        other.m_41784_().m_128405_("Fuel", 100);
+        pilot.m_8061_(EquipmentSlot.CHEST, other);
+        LEVEL.m_8834_(pilot);
         LOCAL.f_108618_.f_108572_ = true;
         tick(1);
         int f = fuel(jp);
@@ -133,6 +139,8 @@ class GearFlightTest extends GameTestBase {
         tick(40);
         assertEquals(0.55, PLAYER.m_20184_().f_82480_, 1e-9);
         assertEquals(f - 41, fuel(jp));
+        assertEquals(100, fuel(other));
+        LEVEL.removePlayer(pilot);
 
         jp.m_41784_().m_128405_("Fuel", 0);
         PLAYER.m_20334_(0, 0.08, 0);

@@ -82,6 +82,7 @@ class GearToolsTest extends GameTestBase {
         assertEquals(1, ft.m_41783_().m_128451_("Fuel"));
         assertTrue(z.m_6060_());
         assertEquals(2f, z.lastHurt);
+        assertEquals(z.m_21233_() - 2f, z.m_21223_());
         assertFalse(far.m_6060_());
         assertEquals(far.m_21233_(), far.m_21223_());
         assertTrue(LEVEL.m_8055_(new BlockPos(3015, 151, 10)).m_60713_(Blocks.f_50083_));

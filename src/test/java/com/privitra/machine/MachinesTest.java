@@ -187,6 +187,13 @@ class MachinesTest extends GameTestBase {
         assertFalse(PLAYER.m_21023_(MobEffects.f_19597_));
         assertEquals(50, be.m_8020_(0).m_41773_());
         assertEquals(0, be.getCharge());
+        place(at(f, 5, 0, 0), Blocks.f_49990_.m_49966_());
+        tick(25);
+        assertEquals("Freezer activated", crouchUse(f));
+        menu.m_7648_(PLAYER, 0);
+        tick(100);
+        assertFalse(be.isActive());
+        assertTrue(LEVEL.m_8055_(at(f, 5, 0, 0)).m_60713_(Blocks.f_49990_));
         z.m_146870_();
         PLAYER.setCreative(false);
     }

@@ -97,12 +97,20 @@ public class FreezerBlockEntity extends BlockEntity implements Container, MenuPr
             int remaining = be.batterySlot.m_41776_() - be.batterySlot.m_41773_();
             // Charge climbs by 2 per tick toward the battery's remaining durability, e.g. 100
             // remaining takes 50 ticks from 0, so a fresh battery is not usable at once.
+            // A battery with less left than the charge (a swapped-in one) lowers it at once.
             if (be.charge < remaining) {
                 be.charge = Math.min(be.charge + 2, remaining);
                 be.m_6596_();
+            } else if (be.charge > remaining) {
+                be.charge = remaining;
+                be.m_6596_();
             }
-        } else if (be.charge > 0 && !be.active) {
+        } else if (be.charge > 0 || be.active) {
+            // Taking the battery out drains the charge and stops a running countdown, so no
+            // freeze goes off without its cost being spent.
             be.charge = 0;
+            be.active = false;
+            be.activeTicks = 0;
             be.m_6596_();
         }
 
