@@ -314,10 +314,12 @@ public class GliderWingRenderer {
                               float x3, float y3, float z3,
                               float x4, float y4, float z4,
                               float nx, float ny, float nz) {
+        // The corners are listed clockwise seen from the side the normal points to; they are
+        // emitted in reverse, counter-clockwise, the side that back-face culling keeps.
         v(vc, mat, normal, x1, y1, z1, 0, 0, light, nx, ny, nz, r, g, b);
-        v(vc, mat, normal, x2, y2, z2, 1, 0, light, nx, ny, nz, r, g, b);
-        v(vc, mat, normal, x3, y3, z3, 1, 1, light, nx, ny, nz, r, g, b);
         v(vc, mat, normal, x4, y4, z4, 0, 1, light, nx, ny, nz, r, g, b);
+        v(vc, mat, normal, x3, y3, z3, 1, 1, light, nx, ny, nz, r, g, b);
+        v(vc, mat, normal, x2, y2, z2, 1, 0, light, nx, ny, nz, r, g, b);
     }
 
     /**

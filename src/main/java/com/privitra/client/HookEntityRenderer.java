@@ -62,7 +62,8 @@ public class HookEntityRenderer extends EntityRenderer<HookEntity> {
         // orientation instead of snapping about.
         if (vel.m_82556_() > 1.0e-6) {
             poseStack.m_252781_(Axis.f_252436_.m_252977_(-yaw));
-            poseStack.m_252781_(Axis.f_252529_.m_252977_(pitch));
+            // Negated: a positive X rotation tips +Z (forward) downward, and a climbing hook tips up.
+            poseStack.m_252781_(Axis.f_252529_.m_252977_(-pitch));
         }
 
         org.joml.Matrix4f mat = poseStack.m_85850_().m_252922_();
@@ -207,10 +208,12 @@ public class HookEntityRenderer extends EntityRenderer<HookEntity> {
                                  float x3, float y3, float z3,
                                  float x4, float y4, float z4,
                                  float nx, float ny, float nz) {
+        // Corners are listed clockwise seen from outside; emitted in reverse, counter-clockwise,
+        // so back-face culling keeps the outside.
         v(vc, mat, norm, x1,y1,z1, 0,0, packedLight, nx,ny,nz);
-        v(vc, mat, norm, x2,y2,z2, 1,0, packedLight, nx,ny,nz);
-        v(vc, mat, norm, x3,y3,z3, 1,1, packedLight, nx,ny,nz);
         v(vc, mat, norm, x4,y4,z4, 0,1, packedLight, nx,ny,nz);
+        v(vc, mat, norm, x3,y3,z3, 1,1, packedLight, nx,ny,nz);
+        v(vc, mat, norm, x2,y2,z2, 1,0, packedLight, nx,ny,nz);
     }
 
     /**
@@ -236,10 +239,11 @@ public class HookEntityRenderer extends EntityRenderer<HookEntity> {
                              float x1,float y1,float z1, float x2,float y2,float z2,
                              float x3,float y3,float z3, float x4,float y4,float z4,
                              float nx,float ny,float nz) {
+        // Listed clockwise seen from outside, emitted counter-clockwise as in quadRaw.
         v(vc,mat,norm,x1,y1,z1,0,0,packedLight,nx,ny,nz);
-        v(vc,mat,norm,x2,y2,z2,1,0,packedLight,nx,ny,nz);
-        v(vc,mat,norm,x3,y3,z3,1,1,packedLight,nx,ny,nz);
         v(vc,mat,norm,x4,y4,z4,0,1,packedLight,nx,ny,nz);
+        v(vc,mat,norm,x3,y3,z3,1,1,packedLight,nx,ny,nz);
+        v(vc,mat,norm,x2,y2,z2,1,0,packedLight,nx,ny,nz);
     }
 
     private static void v(VertexConsumer vc, org.joml.Matrix4f mat, org.joml.Matrix3f norm,

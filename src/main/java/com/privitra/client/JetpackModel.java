@@ -85,14 +85,14 @@ public class JetpackModel extends HumanoidModel<LivingEntity> {
         // ── Shoulder straps ─────────────────────────────────────────
         body.m_171599_("left_strap", CubeListBuilder.m_171558_()
                 .m_171514_(0, 22)
-                .m_171481_(-4f, 0f, -1f, 2f, 8f, 1f),
+                .m_171481_(-4f, 0f, -3f, 2f, 8f, 1f),
                 PartPose.f_171404_);
 
-        // Straps sit at z=-1, in front of the torso rather than on the pack, so they read as going
-        // over the shoulders.
+        // Straps span z=-3 to -2, just in front of the torso (z -2 to 2) rather than on the pack, so
+        // they read as going over the shoulders.
         body.m_171599_("right_strap", CubeListBuilder.m_171558_()
                 .m_171514_(6, 22)
-                .m_171481_(2f, 0f, -1f, 2f, 8f, 1f),
+                .m_171481_(2f, 0f, -3f, 2f, 8f, 1f),
                 PartPose.f_171404_);
 
         // The texture offsets above (up to 38 + pod width, and rows from 22) must fit inside this

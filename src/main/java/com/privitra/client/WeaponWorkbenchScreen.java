@@ -81,7 +81,6 @@ public class WeaponWorkbenchScreen extends AbstractContainerScreen<WeaponWorkben
         // appear on top.
         m_280273_(graphics);
         super.m_88315_(graphics, mouseX, mouseY, partialTick);
-        m_280072_(graphics, mouseX, mouseY);
 
         int x = (f_96543_ - f_97726_) / 2;
         int y = (f_96544_ - f_97727_) / 2;
@@ -143,5 +142,6 @@ public class WeaponWorkbenchScreen extends AbstractContainerScreen<WeaponWorkben
         // Page indicator
         String pageText = (selectedRecipe + 1) + " / " + WeaponWorkbenchMenu.RECIPES.size();
         graphics.m_280056_(f_96547_, pageText, x + 73, y + 10, 0xAAAAAA, false);
+        m_280072_(graphics, mouseX, mouseY);
     }
 }

@@ -163,6 +163,11 @@ class GearFlightTest extends GameTestBase {
         assertTrue(PLAYER.m_20184_().f_82479_ > 0.3 && Math.abs(PLAYER.m_20184_().f_82481_) < 1e-6);
         assertEquals(380, GliderItem.getStamina(g));
         assertTrue(canopyVertices() > 0);
+        // Culling keeps the side a quad is wound counter-clockwise on: that is the side its normal
+        // points to, for the sail panels and the boxes of frame and posts alike.
+        MultiBufferSource.Recording canopy = MultiBufferSource.recording();
+        MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Post(LOCAL, 1f, new PoseStack(), canopy, 0xF000F0));
+        canopy.buffers.values().forEach(c -> assertWoundAlongNormals(c.vertices));
         PLAYER.m_20334_(1.0, -0.12, 0);
         tick(1);
         assertEquals(0.7, PLAYER.m_20184_().f_82479_, 1e-9);
@@ -181,6 +186,16 @@ class GearFlightTest extends GameTestBase {
         int s = GliderItem.getStamina(g);
         tick(1);
         assertEquals(s + 2, GliderItem.getStamina(g));
+    }
+
+    /** For each quad of four vertices, the normal of its winding (a to b to c) agrees with its normal. */
+    static void assertWoundAlongNormals(List<RecordingVertexConsumer.Vertex> vs) {
+        for (int i = 0; i < vs.size(); i += 4) {
+            RecordingVertexConsumer.Vertex a = vs.get(i), b = vs.get(i + 1), c = vs.get(i + 2);
+            Vector3f wound = new Vector3f(b.x() - a.x(), b.y() - a.y(), b.z() - a.z())
+                    .cross(c.x() - a.x(), c.y() - a.y(), c.z() - a.z());
+            assertTrue(wound.dot(a.nx(), a.ny(), a.nz()) > 0, "quad " + i / 4 + " wound " + wound);
+        }
     }
 
     private static int canopyVertices() {

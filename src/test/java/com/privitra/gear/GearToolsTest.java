@@ -141,6 +141,7 @@ class GearToolsTest extends GameTestBase {
                 .m_174009_(new EntityRendererProvider.Context())).m_7392_(copy, 0f, 1f, new PoseStack(), buf, 0xF000F0);
         var drawn = buf.buffers.values().stream().flatMap(c -> c.vertices.stream()).toList();
         assertEquals(48, drawn.size());
+        GearFlightTest.assertWoundAlongNormals(drawn);
         double dy = local.m_20186_() + local.m_20192_() * 0.7 - copy.m_20186_();
         assertTrue(drawn.stream().anyMatch(v -> Math.abs(v.x()) < 0.3 && Math.abs(v.y() - dy) < 1e-4), "dy=" + dy);
 
