@@ -2,6 +2,7 @@ package com.privitra.worldgen;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.world.level.block.AmethystClusterBlock;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkAccess;
@@ -128,7 +129,9 @@ public class GeodeGenerator {
                                 BlockState neighbor = chunk.m_8055_(nb);
                                 if ((neighbor.m_60713_(Blocks.f_152490_) || neighbor.m_60713_(Blocks.f_152491_)) &&
                                         hashNoise(bx * 3, by * 3, bz * 3) < 0.35) {
-                                    chunk.m_6978_(pos, Blocks.f_152492_.m_49966_(), false);
+                                    // The cluster faces away from the amethyst it grows on.
+                                    chunk.m_6978_(pos, Blocks.f_152492_.m_49966_()
+                                            .m_61124_(AmethystClusterBlock.f_152006_, dir.m_122424_()), false);
                                     // At most one bud per air block.
                                     break;
                                 }

@@ -246,9 +246,8 @@ public class GuerrillaBaseGenerator {
                 for (int z = baseZ; z < baseZ + depth; z++) {
                     if (isInChunk(chunk, x, z)) {
                         int distFromCenter = Math.abs(z - centerZ);
-                        // roofY rises toward the centre but is capped at 3 above the walls; only
-                        // the centre slab row uses it, while the stairs all sit on the first roof
-                        // layer.
+                        // roofY rises toward the centre but is capped at 3 above the walls; the
+                        // stairs and the centre slab row all sit at it.
                         int roofY = baseY + wallHeight + 1 + (depth / 2 - distFromCenter);
                         roofY = Math.min(roofY, baseY + wallHeight + 3);
                         Direction facing;
@@ -260,7 +259,7 @@ public class GuerrillaBaseGenerator {
                             setBlock(chunk, placePos.m_122178_(x, roofY, z), ROOF_SLABS[wallIdx].m_49966_());
                             continue;
                         }
-                        setBlock(chunk, placePos.m_122178_(x, baseY + wallHeight + 1, z),
+                        setBlock(chunk, placePos.m_122178_(x, roofY, z),
                                 stairBlock.m_49966_().m_61124_(StairBlock.f_56841_, facing));
                     }
                 }
@@ -359,8 +358,8 @@ public class GuerrillaBaseGenerator {
 
         // Campfire with seats around it
         if (hasCampfire) {
-            // The campfire takes the same centre column where the underground stairway begins, one
-            // block above the floor.
+            // The campfire takes the centre column, one block above the floor; the underground
+            // stairway begins one block south of it.
             int campX = baseX + width / 2;
             int campZ = baseZ + depth / 2;
             if (isInChunk(chunk, campX, campZ)) {
@@ -421,9 +420,9 @@ public class GuerrillaBaseGenerator {
         net.minecraft.world.level.block.state.BlockState spawnerState =
                 ModBlocks.GUERRILLA_SPAWNER.get().m_49966_();
 
-        // Stairway entrance from surface
+        // Stairway entrance from surface, one block south of the campfire's centre column
         int stairX = baseX + width / 2;
-        int stairZ = baseZ + depth / 2;
+        int stairZ = baseZ + depth / 2 + 1;
         if (isInChunk(chunk, stairX, stairZ)) {
             for (int dy = 0; dy < 6; dy++) {
                 int sy = baseY - 1 - dy;
@@ -656,8 +655,8 @@ public class GuerrillaBaseGenerator {
     }
 
     /**
-     * Scans down from y=200 for the first block that passes the state test, skipping the listed
-     * block. The result is -1 outside the chunk or when nothing is found.
+     * Scans down from the chunk's top for the first block that passes the state test, skipping the
+     * listed block. The result is -1 outside the chunk or when nothing is found.
      */
     private static int findSurfaceY(ChunkAccess chunk, int x, int z) {
         if (!isInChunk(chunk, x, z)) return -1;
@@ -665,7 +664,7 @@ public class GuerrillaBaseGenerator {
         int minY = chunk.m_141937_();
         // The bottom layer itself is never returned, because the loop condition is strictly y >
         // minY.
-        for (int y = 200; y > minY; y--) {
+        for (int y = chunk.m_151558_() - 1; y > minY; y--) {
             pos.m_122178_(x, y, z);
             net.minecraft.world.level.block.state.BlockState state = chunk.m_8055_(pos);
             if (state.m_280296_() && !state.m_60713_(Blocks.f_50752_)) {

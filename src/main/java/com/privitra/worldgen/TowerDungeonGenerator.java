@@ -71,14 +71,14 @@ public class TowerDungeonGenerator {
         LOGGER.info("[PriviTra] findSurface at ({}, {}) returned baseY={}, minBuild={}",
             baseX + TOWER_W/2, baseZ + TOWER_D/2, baseY, chunk.m_141937_());
 
-        // Upper bound matches findSurface's scan start of 200.
+        // Surfaces above 200, such as high mountains, are rejected.
         if (baseY < chunk.m_141937_() + 2 || baseY > 200) {
             LOGGER.info("[PriviTra] Tower rejected: baseY out of range");
             return;
         }
 
         BlockPos.MutableBlockPos checkPos = new BlockPos.MutableBlockPos(
-            baseX + TOWER_W / 2, baseY, baseZ + TOWER_D / 2);
+            baseX + TOWER_W / 2, baseY + 1, baseZ + TOWER_D / 2);
         if (chunk.m_8055_(checkPos).m_60713_(Blocks.f_49990_)) {
             LOGGER.info("[PriviTra] Tower rejected: water");
             return;
@@ -248,10 +248,10 @@ public class TowerDungeonGenerator {
         // loops.
         for (int floor = 1; floor < floors; floor++) {
             int floorY = baseY + floor * FLOOR_HEIGHT;
-            // Opens the floor above the ladder and clears a two-high landing south of it so
-            // players can step off.
+            // Runs the ladder through the floor above it and clears a two-high landing south of it
+            // so players can step off.
             if (inChunk(chunk, ladderX, ladderZ))
-                set(chunk, pos.m_122178_(ladderX, floorY, ladderZ), Blocks.f_50016_.m_49966_());
+                set(chunk, pos.m_122178_(ladderX, floorY, ladderZ), ladder);
             int landX = ladderX, landZ = ladderZ + 1;
             if (inChunk(chunk, landX, landZ))
                 for (int dy = 1; dy <= 2; dy++)
@@ -326,14 +326,14 @@ public class TowerDungeonGenerator {
     }
 
     /**
-     * Returns the highest solid non-water, non-excluded block between 200 and minY+1, or -1 if
-     * none.
+     * Returns the highest solid non-water, non-excluded block between the chunk's top and minY+1,
+     * or -1 if none.
      */
     private static int findSurface(ChunkAccess chunk, int x, int z) {
         BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
         int minY = chunk.m_141937_();
-        // Scan downward from y=200
-        for (int y = 200; y > minY; y--) {
+        // Scan downward from the top of the chunk
+        for (int y = chunk.m_151558_() - 1; y > minY; y--) {
             pos.m_122178_(x, y, z);
             BlockState state = chunk.m_8055_(pos);
             if (state.m_280296_()

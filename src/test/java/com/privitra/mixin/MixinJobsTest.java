@@ -31,6 +31,8 @@ import net.minecraft.world.level.levelgen.FlatLevelSource;
 import net.minecraft.world.level.levelgen.RandomState;
 import net.minecraft.world.level.levelgen.blending.Blender;
 
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 class MixinJobsTest extends GameTestBase {
@@ -113,6 +115,10 @@ class MixinJobsTest extends GameTestBase {
         ChunkAccess plain = flat.m_7726_().generate(0, 0);
         assertEquals(256 * 380, count(plain, Blocks.f_50016_, 319, -60));
         assertEquals(256, count(plain, Blocks.f_50440_, -61, -61));
+        ServerLevel sea = new ServerLevel(SERVER, Level.f_46428_, new DimensionType(false, false, false, false, -64, 384),
+                new FlatLevelSource(List.of(Blocks.f_50752_.m_49966_(), Blocks.f_50493_.m_49966_(), Blocks.f_50493_.m_49966_(),
+                        Blocks.f_49990_.m_49966_(), Blocks.f_49990_.m_49966_())), 7L);
+        assertEquals(0, count(sea.m_7726_().generate(-4, 0), ModBlocks.GUERRILLA_SPAWNER.get(), 200, -64), "no tower under water");
     }
 
     @Test

@@ -9,8 +9,10 @@ import com.privitra.block.entity.GuerrillaSpawnerBlockEntity;
 import com.privitra.enchantment.ModEnchantments;
 import java.util.*;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.level.block.AmethystClusterBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.block.entity.LecternBlockEntity;
@@ -85,6 +87,16 @@ class WorldGenChunksTest extends GameTestBase {
             if (seq.isEmpty() || seq.get(seq.size() - 1) != k) seq.add(k);
         }
         assertEquals(List.of(f_50016_, f_152490_, f_152497_, f_152597_), seq.subList(0, 4));
+        Set<Direction> facings = new HashSet<>();
+        for (BlockPos p : at(a(), f_152492_, -600, -558)) { // the geode's clusters (radius 14) face away from their amethyst
+            int dx = p.m_123341_() - 2794, dy = p.m_123342_() + 579, dz = p.m_123343_() + 31319;
+            if (dx * dx + 1.2 * dy * dy + dz * dz > 14 * 14) continue;
+            Direction d = (Direction) a().m_8055_(p).getValues().get(AmethystClusterBlock.f_152006_);
+            Block on = a().m_8055_(p.m_121945_(d.m_122424_())).m_60734_();
+            assertTrue(on == f_152490_ || on == f_152491_, p + " faces " + d);
+            facings.add(d);
+        }
+        assertTrue(facings.contains(Direction.DOWN), "ceiling clusters");
         assertTrue(at(b(), f_152497_, -1008, 319).isEmpty());
     }
 
@@ -125,6 +137,11 @@ class WorldGenChunksTest extends GameTestBase {
         assertFalse(rooms.isEmpty());
         for (BlockPos p : rooms) assertTrue(Set.of("minecraft:zombie", "minecraft:skeleton", "minecraft:spider",
                 "minecraft:cave_spider").contains(((SpawnerBlockEntity) b.m_7702_(p)).getEntityId()));
+        for (int z = -13150; z <= -13142; z++) // peaked roof: stairs rise a block a row to the centre slab
+            assertEquals(z == -13146 ? f_50647_ : f_50633_, b.m_8055_(new BlockPos(2008, 67 + Math.min(2, 4 - Math.abs(z + 13146)), z)).m_60734_(), "roof z=" + z);
+        ChunkAccess c = gen(112, -837); // a base with a campfire at its centre, the stairway starting south of it
+        assertEquals(f_50683_, c.m_8055_(new BlockPos(1797, 64, -13387)).m_60734_());
+        assertEquals(f_50157_, c.m_8055_(new BlockPos(1797, 62, -13386)).m_60734_());
     }
 
     @Test
@@ -148,8 +165,7 @@ class WorldGenChunksTest extends GameTestBase {
         List<BlockPos> roof = at(a, f_50087_, 89, 319);
         assertEquals(2, roof.size());
         for (BlockPos p : roof) assertEquals("privitra:chests/tower_top", loot(a, p));
-        for (int y = 64; y <= 87; y++)
-            assertEquals((y - 63) % 5 == 0 ? f_50016_ : f_50155_, a.m_8055_(new BlockPos(2795, y, -31324)).m_60734_(), "ladder y=" + y);
+        for (int y = 64; y <= 87; y++) assertEquals(f_50155_, a.m_8055_(new BlockPos(2795, y, -31324)).m_60734_(), "ladder y=" + y);
     }
 
     private static boolean spawnerOnEachFloor(ChunkAccess a) {
