@@ -269,6 +269,10 @@ public abstract class NoiseBasedChunkGeneratorMixin {
         var pos = new net.minecraft.core.BlockPos.MutableBlockPos();
         int sx = chunk.m_7697_().m_45604_();
         int sz = chunk.m_7697_().m_45605_();
+        // Seeded like the chunk's source in afterBuildSurface, so the transition mix is the same
+        // each time the chunk generates.
+        var random = RandomSource.m_216335_((long) chunk.m_7697_().f_45578_ * 341873128712L
+                ^ (long) chunk.m_7697_().f_45579_ * 132897987541L ^ 0x2329L);
 
         for (int x = 0; x < 16; x++) {
             for (int z = 0; z < 16; z++) {
@@ -289,9 +293,7 @@ public abstract class NoiseBasedChunkGeneratorMixin {
                     } else if (y >= -500) {
                         // Transition: mix stone and deepslate
                         float ratio = ((-400 - y)) / 100.0f;
-                        // Math.random is used here, not the chunk's seeded source, so the
-                        // transition pattern differs each time a chunk is generated.
-                        if (Math.random() < ratio) {
+                        if (random.m_188501_() < ratio) {
                             chunk.m_6978_(pos, deepslate, false);
                         } else {
                             chunk.m_6978_(pos, stone, false);
@@ -747,10 +749,10 @@ public abstract class NoiseBasedChunkGeneratorMixin {
                     if (roll < 0.020f) {
                         nb.m_122178_(pos.m_123341_(), pos.m_123342_() + 1, pos.m_123343_());
                         if (chunk.m_8055_(nb).m_60795_()) {
-                            // The exposed block itself is replaced by the lichen state with UP
-                            // set, not the air block above it.
-                            chunk.m_6978_(pos, Blocks.f_152475_.m_49966_()
-                                .m_61124_(net.minecraft.world.level.block.MultifaceBlock.m_153933_(net.minecraft.core.Direction.UP), true), false);
+                            // The lichen goes into the air above, lying on the exposed block
+                            // (its DOWN face).
+                            chunk.m_6978_(nb, Blocks.f_152475_.m_49966_()
+                                .m_61124_(net.minecraft.world.level.block.MultifaceBlock.m_153933_(net.minecraft.core.Direction.DOWN), true), false);
                         }
                     }
 
@@ -935,7 +937,7 @@ public abstract class NoiseBasedChunkGeneratorMixin {
                                 // The shrieker is written above the floor without checking that
                                 // the space is air.
                                 chunk.m_6978_(nb, Blocks.f_220858_.m_49966_()
-                                    .m_61124_(net.minecraft.world.level.block.SculkShriekerBlock.f_222154_, true), false);
+                                    .m_61124_(net.minecraft.world.level.block.SculkShriekerBlock.f_222156_, true), false);
                             } else {
                                 chunk.m_6978_(pos, Blocks.f_220855_.m_49966_(), false);
                             }
@@ -994,7 +996,8 @@ public abstract class NoiseBasedChunkGeneratorMixin {
                     nb.m_122178_(sx + x, y + 1, sz + z);
                     if (!chunk.m_8055_(nb).m_60795_()) {
                         if (random.m_188501_() < 0.012f) {
-                            chunk.m_6978_(pos, Blocks.f_50682_.m_49966_(), false);
+                            chunk.m_6978_(pos, Blocks.f_50682_.m_49966_()
+                                .m_61124_(net.minecraft.world.level.block.LanternBlock.f_153459_, true), false);
                         }
                     }
                 }

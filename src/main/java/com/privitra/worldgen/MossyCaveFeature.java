@@ -33,9 +33,10 @@ public class MossyCaveFeature extends Feature<NoneFeatureConfiguration> {
         if (origin.m_123342_() > 0 || origin.m_123342_() < -300)
             return false;
 
-        // Radius 8 and up. The scan covers (2r+1)^3 blocks twice, so larger radii cost cubically
-        // more.
-        int radius = 8 + random.m_188503_(12);
+        // Radius 8 to 16, so that from any origin in its chunk the blocks set stay within the
+        // neighbouring chunks a feature may write to. The scan covers (2r+1)^3 blocks twice, so
+        // larger radii cost cubically more.
+        int radius = 8 + random.m_188503_(9);
         BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
         BlockPos.MutableBlockPos above = new BlockPos.MutableBlockPos();
         int placed = 0;

@@ -15,6 +15,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.level.block.BedBlock;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.ChestBlock;
 import net.minecraft.world.level.block.EndPortalFrameBlock;
@@ -27,6 +28,7 @@ import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.block.entity.LecternBlockEntity;
 import net.minecraft.world.level.block.entity.RandomizableContainerBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.BedPart;
 import net.minecraft.world.level.chunk.ChunkAccess;
 import net.minecraft.world.level.levelgen.structure.templatesystem.BlockIgnoreProcessor;
 import net.minecraft.world.level.levelgen.structure.templatesystem.JigsawReplacementProcessor;
@@ -258,22 +260,12 @@ public class SculkStructureGenerator {
         // = 648.
         int ax = anchorCx * 16 + 8; // center of the anchor chunk
         int az = anchorCz * 16 + 8;
-        // The -975 default is kept if the scan finds no solid block or throws.
-        int floorY = -975; // default
-        try {
-            // Find the floor Y at the anchor center (scan downward from Y=-920)
-            for (int y = -920; y >= -1000; y--) {
-                BlockState state = region.m_8055_(new BlockPos(ax, y, az));
-                if (!state.m_60795_()) {
-                    floorY = y + 1;
-                    break;
-                }
-            }
-        } catch (Exception e) {
-            // Keep the floor found so far
-        }
-        // floorY comes from the -920..-1000 scan or the default, so it always lies inside the
-        // range and this test never returns.
+        // Every chunk of the city takes the same fixed floor. The anchor's column is not read: it
+        // may lie outside this chunk's region, or already hold the centre pasted by an earlier
+        // chunk, and each chunk would then find another floor. Phase 1 clears the space above it
+        // and lays the floor in each chunk.
+        int floorY = -975;
+        // floorY is fixed inside the range, so this test never returns.
         if (floorY <= -1005 || floorY >= -905) return;
         try {
             StructureTemplateManager mgr = region.m_6018_().m_215082_();
@@ -691,7 +683,7 @@ public class SculkStructureGenerator {
             pos.m_122178_(shX, floorY, shZ);
             if (chunk.m_8055_(pos).m_60795_()) {
                 chunk.m_6978_(pos, Blocks.f_220858_.m_49966_()
-                    .m_61124_(SculkShriekerBlock.f_222154_, true), false);
+                    .m_61124_(SculkShriekerBlock.f_222156_, true), false);
             }
         }
     }
@@ -784,9 +776,11 @@ public class SculkStructureGenerator {
         int bedZ = hz + depth - 2;
         if (bedX >= sx && bedX < sx + 16 && bedZ >= sz && bedZ < sz + 16) {
             pos.m_122178_(bedX, floorY, bedZ);
-            // 60% chance present
+            // 60% chance present: foot here, head one block north, both facing north
             if (rand.m_188501_() < 0.6f) {
-                chunk.m_6978_(pos, Blocks.f_50028_.m_49966_(), false);
+                BlockState bed = Blocks.f_50028_.m_49966_().m_61124_(BedBlock.f_54117_, Direction.NORTH);
+                chunk.m_6978_(pos, bed, false);
+                chunk.m_6978_(pos.m_121945_(Direction.NORTH), bed.m_61124_(BedBlock.f_49440_, BedPart.HEAD), false);
             }
         }
         // One sculk loot chest hidden in the ruins
@@ -797,8 +791,9 @@ public class SculkStructureGenerator {
             placeChestWithLoot(region, chestPos, pickSculkLoot(rand), rand.m_188505_());
         }
 
-        // Cobwebs scattered through the ruins
-        for (int i = 0; i < 4 + rand.m_188503_(4); i++) {
+        // 4-7 cobwebs scattered through the ruins
+        int cobwebs = 4 + rand.m_188503_(4);
+        for (int i = 0; i < cobwebs; i++) {
             int wx = hx + rand.m_188503_(width);
             int wz = hz + rand.m_188503_(depth);
             // wy lies 1..height above the floor, reaching one layer above the top wall row.

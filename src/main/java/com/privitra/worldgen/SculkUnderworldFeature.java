@@ -68,9 +68,9 @@ public class SculkUnderworldFeature extends Feature<NoneFeatureConfiguration> {
                         } else if (roll < 0.93f) {
                             level.m_7731_(pos, Blocks.f_152500_.m_49966_(), 2);
                         } else {
-                            // The final state has one boolean property set to true.
+                            // A shrieker that can summon a warden.
                             level.m_7731_(pos, Blocks.f_220858_.m_49966_()
-                                    .m_61124_(SculkShriekerBlock.f_222154_, true), 2);
+                                    .m_61124_(SculkShriekerBlock.f_222156_, true), 2);
                         }
                     }
                     // Counts every solid block rewritten, including ones turned to air.

@@ -12,6 +12,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SculkShriekerBlock;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.block.entity.LecternBlockEntity;
 import net.minecraft.world.level.block.entity.SpawnerBlockEntity;
@@ -73,6 +74,8 @@ class WorldGenChunksTest extends GameTestBase {
         assertTrue(at(b, f_152544_, -1008, 319).isEmpty(), "moss only in mossy chunks");
         only(b, f_220855_, -1007, -900);
         only(b, f_220858_, -1005, -900);
+        for (BlockPos p : at(b, f_220858_, -1005, -900)) // the underworld's and the ancient city's
+            assertEquals(f_220858_.m_49966_().m_61124_(SculkShriekerBlock.f_222156_, true), b.m_8055_(p), "can summon, not shrieking");
         only(b, f_50682_, -1005, -900);
     }
 
@@ -90,14 +93,11 @@ class WorldGenChunksTest extends GameTestBase {
 
     @Test
     void sculkStructuresHaveLootChestsAndTheHouseLecternHoldsBulkMining() {
-        ChunkAccess b = b(), c = null;
-        LecternBlockEntity lectern = null;
-        // (116,-1365): nether-portal hash % 100 < 3 and house hash % 100 < 8. The lectern's 15% roll
-        // comes after fillTerrain's Math.random stone/deepslate mix, so it shows in about half the runs.
-        for (int i = 0; lectern == null && i < 30; i++) {
-            c = LEVEL.m_7726_().generate(116, -1365);
-            for (BlockPos p : at(c, f_50624_, -1005, -900)) lectern = (LecternBlockEntity) c.m_7702_(p);
-        }
+        // (103,-1375): nether-portal hash % 100 < 3, house hash % 100 < 8, and the house's 15% lectern roll
+        ChunkAccess b = b(), c = gen(103, -1375);
+        BlockPos at = new BlockPos(1653, -978, -21993);
+        assertEquals(List.of(at), at(c, f_50624_, -1005, -900));
+        LecternBlockEntity lectern = assertInstanceOf(LecternBlockEntity.class, c.m_7702_(at));
         assertEquals(Items.f_42690_, lectern.m_59566_().m_41720_());
         assertEquals(Map.of(ModEnchantments.BULK_MINING.get(), 1), EnchantmentHelper.getEnchantments(lectern.m_59566_()));
         assertFalse(at(c, f_50080_, -1005, -900).isEmpty(), "nether portal");
@@ -130,9 +130,6 @@ class WorldGenChunksTest extends GameTestBase {
     @Test
     void towerDungeonHasFloorsDoorSpawnersChestsLadderAndRoofChests() {
         ChunkAccess a = a(); // base corner (2787, 63, -31325); floors 4 + |hash / 100| % 3 = 5
-        // fillTerrain's Math.random mix shifts the chain's later rolls, and in some generations a
-        // floor's chest lands on that floor's only spawner; take a generation where none does.
-        for (int i = 0; i < 20 && !spawnerOnEachFloor(a); i++) a = LEVEL.m_7726_().generate(174, -1958);
         String[] loot = {"minecraft:chests/simple_dungeon", "minecraft:chests/simple_dungeon",
                 "minecraft:chests/abandoned_mineshaft", "minecraft:chests/stronghold_corridor", "privitra:chests/tower_top"};
         for (int y = 64; y <= 65; y++) for (int x = 2792; x <= 2793; x++)

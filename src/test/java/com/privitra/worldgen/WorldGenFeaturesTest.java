@@ -8,6 +8,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.SculkShriekerBlock;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -60,6 +62,12 @@ class WorldGenFeaturesTest extends GameTestBase {
         assertTrue(box(Blocks.f_152544_, 6197, -103, -3, 6203, -97, 3) > 20);
         assertEquals(0, box(Blocks.f_152544_, 6180, -122, -20, 6220, -104, 20), "buried stone stays");
         assertTrue(box(Blocks.f_152539_, 6198, -102, -2, 6202, -98, 2) + box(Blocks.f_152538_, 6198, -102, -2, 6202, -98, 2) > 0);
+        // origin on its chunk's west edge (6304 = 394 * 16), in a tunnel along x: moss only within the neighbouring chunks
+        box(null, 6270, -102, 98, 6330, -98, 102);
+        for (int x = 6270; x <= 6330; x++) place(new BlockPos(x, -100, 100), Blocks.f_50016_.m_49966_());
+        assertTrue(place("mossy_cave_decorator", 6304, -100, 100));
+        assertTrue(box(Blocks.f_152544_, 6288, -102, 98, 6303, -98, 102) > 0);
+        assertEquals(0, box(Blocks.f_152544_, 6270, -102, 98, 6287, -98, 102), "beyond the neighbouring chunk");
     }
 
     @Test
@@ -70,6 +78,11 @@ class WorldGenFeaturesTest extends GameTestBase {
         assertTrue(box(Blocks.f_50016_, 6400, -490, 0, 6415, -480, 15) > 1000);
         assertTrue(box(Blocks.f_220855_, 6400, -490, 0, 6415, -480, 15) > 100);
         assertEquals(256 * 5, box(Blocks.f_152550_, 6400, -479, 0, 6415, -475, 15));
+        BlockState summoning = Blocks.f_220858_.m_49966_().m_61124_(SculkShriekerBlock.f_222156_, true);
+        assertTrue(box(Blocks.f_220858_, 6400, -490, 0, 6415, -480, 15) > 0);
+        for (int x = 6400; x <= 6415; x++) for (int y = -490; y <= -480; y++) for (int z = 0; z <= 15; z++)
+            if (LEVEL.m_8055_(new BlockPos(x, y, z)).m_60713_(Blocks.f_220858_))
+                assertEquals(summoning, LEVEL.m_8055_(new BlockPos(x, y, z)), "can summon, not shrieking");
     }
 
     @Test

@@ -65,7 +65,7 @@ public class Blocks {
     public static final Block f_50000_ = reg("f_50000_", new Block(props()));
     public static final Block f_50016_ = reg("f_50016_", new Block(props().air())); // air
     public static final Block f_50027_ = reg("f_50027_", new Block(props().partial()));
-    public static final Block f_50028_ = reg("f_50028_", new Block(props().partial())); // bed
+    public static final Block f_50028_ = reg("f_50028_", new BedBlock(props().partial())); // bed
     public static final Block f_50033_ = reg("f_50033_", new Block(props().plant())); // cobweb
     public static final Block f_50037_ = reg("f_50037_", new Block(props()));
     public static final Block f_50038_ = reg("f_50038_", new Block(props()));

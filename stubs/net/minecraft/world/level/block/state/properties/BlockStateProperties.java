@@ -17,7 +17,9 @@ public class BlockStateProperties {
     public static final BooleanProperty HANGING = BooleanProperty.create("hanging");
     public static final BooleanProperty HAS_BOOK = BooleanProperty.create("has_book");
     public static final BooleanProperty EYE = BooleanProperty.create("eye");
+    public static final BooleanProperty SHRIEKING = BooleanProperty.create("shrieking");
     public static final BooleanProperty CAN_SUMMON = BooleanProperty.create("can_summon");
+    public static final EnumProperty<BedPart> BED_PART = EnumProperty.create("part", BedPart.class);
     public static final IntegerProperty AGE_3 = IntegerProperty.create("age", 0, 3);
     public static final IntegerProperty LEVEL = IntegerProperty.create("level", 0, 15);
 }

@@ -8,4 +8,9 @@ public class EnumProperty<T extends Enum<T>> extends Property<T> {
     protected EnumProperty(String name, Class<T> type, Collection<T> values) {
         super(name, type, List.copyOf(values));
     }
+
+    /** All constants of the enum. */
+    public static <T extends Enum<T>> EnumProperty<T> create(String name, Class<T> type) {
+        return new EnumProperty<>(name, type, List.of(type.getEnumConstants()));
+    }
 }
