@@ -260,12 +260,22 @@ public class SculkStructureGenerator {
         // = 648.
         int ax = anchorCx * 16 + 8; // center of the anchor chunk
         int az = anchorCz * 16 + 8;
-        // Every chunk of the city takes the same fixed floor. The anchor's column is not read: it
-        // may lie outside this chunk's region, or already hold the centre pasted by an earlier
-        // chunk, and each chunk would then find another floor. Phase 1 clears the space above it
-        // and lays the floor in each chunk.
-        int floorY = -975;
-        // floorY is fixed inside the range, so this test never returns.
+        // The -975 default is kept if the scan finds no solid block or throws.
+        int floorY = -975; // default
+        try {
+            // Find the floor Y at the anchor center (scan downward from Y=-920)
+            for (int y = -920; y >= -1000; y--) {
+                BlockState state = region.m_8055_(new BlockPos(ax, y, az));
+                if (!state.m_60795_()) {
+                    floorY = y + 1;
+                    break;
+                }
+            }
+        } catch (Exception e) {
+            // Keep the floor found so far
+        }
+        // floorY comes from the -920..-1000 scan or the default, so it always lies inside the
+        // range and this test never returns.
         if (floorY <= -1005 || floorY >= -905) return;
         try {
             StructureTemplateManager mgr = region.m_6018_().m_215082_();
