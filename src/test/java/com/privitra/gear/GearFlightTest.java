@@ -170,11 +170,10 @@ class GearFlightTest extends GameTestBase {
         assertEquals(-0.12, PLAYER.m_20184_().f_82480_, 1e-9);
         assertTrue(PLAYER.m_20184_().f_82479_ > 0.3 && Math.abs(PLAYER.m_20184_().f_82481_) < 1e-6);
         assertEquals(380, GliderItem.getStamina(g));
-        assertTrue(canopyVertices() > 0);
+        MultiBufferSource.Recording canopy = canopy();
+        assertTrue(canopy.totalVertices() > 0);
         // Culling keeps the side a quad is wound counter-clockwise on: that is the side its normal
         // points to, for the sail panels and the boxes of frame and posts alike.
-        MultiBufferSource.Recording canopy = MultiBufferSource.recording();
-        MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Post(LOCAL, 1f, new PoseStack(), canopy, 0xF000F0));
         canopy.buffers.values().forEach(c -> assertWoundAlongNormals(c.vertices));
         PLAYER.m_20334_(1.0, -0.12, 0);
         tick(1);
@@ -184,7 +183,7 @@ class GearFlightTest extends GameTestBase {
         tick(2);
         assertEquals(200, GliderItem.getCooldown(g));
         assertFalse(GliderItem.isDeployed(PLAYER));
-        assertEquals(0, canopyVertices());
+        assertEquals(0, canopy().totalVertices());
 
         GliderItem.setCooldown(g, 0);
         GliderItem.setStamina(g, 100);
@@ -206,10 +205,10 @@ class GearFlightTest extends GameTestBase {
         }
     }
 
-    private static int canopyVertices() {
+    private static MultiBufferSource.Recording canopy() {
         MultiBufferSource.Recording buf = MultiBufferSource.recording();
         MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Post(LOCAL, 1f, new PoseStack(), buf, 0xF000F0));
-        return buf.totalVertices();
+        return buf;
     }
 
     @Test
