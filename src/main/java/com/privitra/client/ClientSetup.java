@@ -125,7 +125,7 @@ public class ClientSetup {
             if (justPressed && GliderItem.isDeployed(mc.f_91074_)
                     && mc.f_91074_.f_19862_
                     && GliderItem.getWallJumpCD(mc.f_91074_.m_21205_()) <= 0
-                    && GliderItem.getStamina(mc.f_91074_.m_21205_()) >= 60) {
+                    && GliderItem.getStamina(mc.f_91074_.m_21205_()) >= GliderItem.WALL_JUMP_STAMINA_COST) {
                 ModNetwork.CHANNEL.sendToServer(new GliderWallJumpPacket());
             }
         }

@@ -50,7 +50,8 @@ public class GliderHandler {
             int newCD = cooldown - 1;
             GliderItem.setCooldown(stack, newCD);
             // クールダウン進行に合わせてスタミナを割合で反映
-            int recovered = (int)((1.0f - newCD / 200.0f) * 400.0f);
+            int recovered =
+                    (int)((1.0f - newCD / (float) GliderItem.COOLDOWN_TICKS) * GliderItem.MAX_STAMINA);
             GliderItem.setStamina(stack, recovered);
             GliderItem.setDeployTimer(stack, 0);
             return;
@@ -69,7 +70,7 @@ public class GliderHandler {
 
         // 展開待機（6tick）
         int timer = GliderItem.getDeployTimer(stack);
-        if (timer < 6) {
+        if (timer < GliderItem.DEPLOY_DELAY_TICKS) {
             GliderItem.setDeployTimer(stack, timer + 1);
             return;
         }
@@ -79,7 +80,7 @@ public class GliderHandler {
         // Empty stamina starts a 200-tick cooldown, which refills to 400 through the formula
         // above.
         if (stamina <= 0) {
-            GliderItem.setCooldown(stack, 200);
+            GliderItem.setCooldown(stack, GliderItem.COOLDOWN_TICKS);
             GliderItem.setDeployTimer(stack, 0);
             return;
         }
@@ -95,7 +96,7 @@ public class GliderHandler {
         Vec3 vel = player.m_20184_();
 
         // 落下速度を抑制
-        double newY = Math.max(vel.f_82480_, -0.12);
+        double newY = Math.max(vel.f_82480_, GliderItem.DESCENT_SPEED);
         if (boosting) newY = vel.f_82480_; // ブースト中はフルコントロール
 
         // 水平：視線方向に加速
@@ -105,14 +106,14 @@ public class GliderHandler {
         // A near-vertical look has almost no horizontal part, so no push is added rather than
         // dividing by a tiny value.
         if (lookHorizMag > 0.01) {
-            horizX += (look.f_82479_ / lookHorizMag) * 0.05;
-            horizZ += (look.f_82481_ / lookHorizMag) * 0.05;
+            horizX += (look.f_82479_ / lookHorizMag) * GliderItem.THRUST;
+            horizZ += (look.f_82481_ / lookHorizMag) * GliderItem.THRUST;
         }
 
         // 通常滑空の水平最大速度制限
         if (!boosting) {
             double horizSpeed = Math.sqrt(horizX * horizX + horizZ * horizZ);
-            double maxSpeed = 0.7;
+            double maxSpeed = GliderItem.MAX_HORIZONTAL_SPEED;
             if (horizSpeed > maxSpeed) {
                 horizX = horizX / horizSpeed * maxSpeed;
                 horizZ = horizZ / horizSpeed * maxSpeed;
@@ -138,19 +139,21 @@ public class GliderHandler {
         if (boost > 0) GliderItem.setBoostTicks(stack, boost - 1);
 
         // クールダウンがある場合は消化
-        int cd = GliderItem.getCooldown(stack);
-        if (cd > 0) {
-            int newCD = cd - 1;
+        int cooldown = GliderItem.getCooldown(stack);
+        if (cooldown > 0) {
+            int newCD = cooldown - 1;
             GliderItem.setCooldown(stack, newCD);
-            int recovered = (int)((1.0f - newCD / 200.0f) * 400.0f);
+            int recovered =
+                    (int)((1.0f - newCD / (float) GliderItem.COOLDOWN_TICKS) * GliderItem.MAX_STAMINA);
             GliderItem.setStamina(stack, recovered);
             return;
         }
 
         // スタミナリチャージ（上限 400）
-        int s = GliderItem.getStamina(stack);
-        if (s < 400) {
-            GliderItem.setStamina(stack, Math.min(s + 2, 400));
+        int stamina = GliderItem.getStamina(stack);
+        if (stamina < GliderItem.MAX_STAMINA) {
+            GliderItem.setStamina(stack,
+                    Math.min(stamina + GliderItem.REGEN_PER_TICK, GliderItem.MAX_STAMINA));
         }
     }
 }

@@ -12,10 +12,10 @@ import net.minecraft.world.phys.Vec3;
 public class GliderItem extends Item {
 
     // --- TUNING ---
-    public static final int    MAX_STAMINA    = 400;   // 20 sec
     /**
      * A 400-tick stamina bar at 20 ticks per second gives 20 seconds of gliding.
      */
+    public static final int    MAX_STAMINA    = 400;   // 20 sec
     public static final int    COOLDOWN_TICKS = 200;   // 10 sec lockout
     public static final int    REGEN_PER_TICK = 2;     // stamina regained per tick
 
@@ -30,8 +30,8 @@ public class GliderItem extends Item {
     public static final double WALL_JUMP_POWER     = 1.6;  // launch velocity along look direction
     public static final double WALL_JUMP_UP_BONUS  = 0.35; // extra upward boost
     /**
-     * At most six wall jumps can be paid from a full 400 stamina, since 6*60 = 360 and 340 is
-     * below the next cost.
+     * At most six wall jumps can be paid from a full 400 stamina, since 6*60 = 360 and the 40
+     * left is below the next cost.
      */
     public static final int    WALL_JUMP_STAMINA_COST = 60; // stamina cost of a wall jump
 
