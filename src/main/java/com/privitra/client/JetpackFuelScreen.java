@@ -1,5 +1,6 @@
 package com.privitra.client;
 
+import com.privitra.item.JetpackItem;
 import com.privitra.menu.JetpackFuelMenu;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -40,7 +41,7 @@ public class JetpackFuelScreen extends AbstractContainerScreen<JetpackFuelMenu> 
         // Fuel meter (simple filled meter)
         int fuel = this.f_97732_.getFuel();
         // Full tank; the same capacity follows from the text, 10 tanks × 1200 fuel each.
-        int maxFuel = 12000;
+        int maxFuel = JetpackItem.MAX_FUEL;
         float fillPercent = (float)fuel / maxFuel;
         // Bar is 50 pixels at full fuel; e.g. 6000 fuel gives 25 pixels. Fuel above 12000 would
         // draw taller than 50.
@@ -54,9 +55,9 @@ public class JetpackFuelScreen extends AbstractContainerScreen<JetpackFuelMenu> 
             for (int i = 0; i < meterHeight; i++) {
                 // Colour runs by row over a fixed 50-row scale, so the bottom is always red and
                 // only a full bar reaches green.
-                float hue = (float) i / 50.0f;
-                int r = (int)(255 * (1.0f - hue));
-                int g = (int)(150 + 105 * hue);
+                float ratio = i / 50.0f;
+                int r = (int)(255 * (1.0f - ratio));
+                int g = (int)(150 + 105 * ratio);
                 // Opaque alpha, red and green from the gradient, fixed low blue.
                 int color = 0xFF000000 | (r << 16) | (g << 8) | 0x1E;
                 graphics.m_280509_(meterX, meterY - i, meterX + 16, meterY - i + 1, color);
@@ -77,7 +78,7 @@ public class JetpackFuelScreen extends AbstractContainerScreen<JetpackFuelMenu> 
         
         int fuel = this.f_97732_.getFuel();
         // Whole tanks only; integer division rounds 1199 fuel down to 0 tanks.
-        int buckets = fuel / 1200;
+        int buckets = fuel / JetpackItem.FUEL_PER_BUCKET;
         // Assumes one fuel unit burns per tick at 20 ticks per second; e.g. 12000 fuel reads as
         // 600s.
         float seconds = fuel / 20.0f;
@@ -89,6 +90,6 @@ public class JetpackFuelScreen extends AbstractContainerScreen<JetpackFuelMenu> 
         graphics.m_280056_(this.f_96547_, "§7bucket to refuel", x + 100, y + 65, 0xFFFFFF, false);
         
         // Draw labels
-        graphics.m_280056_(this.f_96547_, "§l" + "FUEL", x + 28, y + 17, 0xFF8800, false);
+        graphics.m_280056_(this.f_96547_, "§lFUEL", x + 28, y + 17, 0xFF8800, false);
     }
 }

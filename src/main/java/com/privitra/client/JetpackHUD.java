@@ -25,10 +25,10 @@ public class JetpackHUD {
         int fuel = JetpackItem.getFuel(chest);
         // Percent is fuel over 12000, so 6000 fuel fills half the bar; nothing clamps it, so fuel
         // above 12000 draws past the 60-pixel background.
-        float percent = fuel / 12000.0F;
+        float percent = fuel / (float) JetpackItem.MAX_FUEL;
         // Integer division gives whole buckets only: 1199 fuel shows 0, and 12000 shows the "10"
         // the label assumes.
-        int buckets = fuel / 1200;
+        int buckets = fuel / JetpackItem.FUEL_PER_BUCKET;
 
         // Bottom-left corner gauge
         int gx = 10, gy = screenHeight - 60;

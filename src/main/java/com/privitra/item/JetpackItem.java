@@ -22,7 +22,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
@@ -90,7 +89,7 @@ public class JetpackItem extends ArmorItem implements GeoItem {
         ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
         // Only the registered jetpack in the chest slot flies; any other chest item leaves the
         // player alone.
-        if (!chest.m_150930_((Item) ModItems.JETPACK.get())) return;
+        if (!chest.m_150930_(ModItems.JETPACK.get())) return;
         int fuel = chest.m_41784_().m_128451_("Fuel");
 
         // Check if player wants to fly (jump key held)
@@ -221,7 +220,7 @@ public class JetpackItem extends ArmorItem implements GeoItem {
 
     @Override
     public int m_142158_(ItemStack stack) {
-        return Math.round(13.0f * getFuel(stack) / (float) MAX_FUEL);
+        return Math.round(13.0f * getFuel(stack) / MAX_FUEL);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class JetpackFuelMenu extends AbstractContainerMenu {
         ItemStack jetpack = player.m_6844_(EquipmentSlot.CHEST);
         if (!jetpack.m_150930_(ModItems.JETPACK.get())) return;
 
-        if (JetpackItem.addFuel(jetpack, 1200)) {
+        if (JetpackItem.addFuel(jetpack, JetpackItem.FUEL_PER_BUCKET)) {
             // Consume the bucket
             bucket.m_41774_(1);
             // Give back an empty bucket

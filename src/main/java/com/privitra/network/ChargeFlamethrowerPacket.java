@@ -62,8 +62,7 @@ public class ChargeFlamethrowerPacket {
             // No flamethrower/jetpack in hand -> open jetpack fuel GUI if jetpack equipped
             ItemStack chest = player.m_6844_(EquipmentSlot.CHEST);
             if (chest.m_150930_(ModItems.JETPACK.get())) {
-                ItemStack jetpackRef = chest;
-                NetworkHooks.openScreen((ServerPlayer) player, new MenuProvider() {
+                NetworkHooks.openScreen(player, new MenuProvider() {
                     @Override
                     public Component m_5446_() {
                         return Component.m_237115_("gui.privitra.jetpack_fuel");
@@ -74,7 +73,7 @@ public class ChargeFlamethrowerPacket {
                         // Slot 0 reports live fuel read from the worn stack and slot 1 a fixed
                         // 12000 maximum; writes from the menu are ignored.
                         ContainerData fuelData = new ContainerData() {
-                            @Override public int m_6413_(int i) { return i == 0 ? JetpackItem.getFuel(jetpackRef) : 12000; }
+                            @Override public int m_6413_(int i) { return i == 0 ? JetpackItem.getFuel(chest) : JetpackItem.MAX_FUEL; }
                             @Override public void m_8050_(int i, int v) {}
                             @Override public int m_6499_() { return 2; }
                         };
