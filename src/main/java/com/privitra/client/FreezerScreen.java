@@ -1,5 +1,6 @@
 package com.privitra.client;
 
+import com.privitra.block.entity.FreezerBlockEntity;
 import com.privitra.menu.FreezerMenu;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -42,7 +43,7 @@ public class FreezerScreen extends AbstractContainerScreen<FreezerMenu> {
     }
 
     private Component getModeText() {
-        if (f_97732_.getMode() == 1) return Component.m_237113_("§b§lULTRA");
+        if (f_97732_.getMode() == FreezerBlockEntity.MODE_ULTRA) return Component.m_237113_("§b§lULTRA");
         return Component.m_237113_("§aNORMAL");
     }
 
@@ -57,7 +58,7 @@ public class FreezerScreen extends AbstractContainerScreen<FreezerMenu> {
         int meterHeight = (int) (50.0f * charge / 100.0f);
         if (meterHeight > 0) {
             int barX = x + 55, barBottom = y + 67;
-            boolean ultra = (f_97732_.getMode() == 1);
+            boolean ultra = (f_97732_.getMode() == FreezerBlockEntity.MODE_ULTRA);
             for (int i = 0; i < meterHeight; i++) {
                 // The gradient is computed per pixel row against the full 50 px height, so the top
                 // colour depends on the row's position and not on the charge level.
@@ -84,7 +85,7 @@ public class FreezerScreen extends AbstractContainerScreen<FreezerMenu> {
             int activeTicks = f_97732_.getActiveTicks();
             // Active ticks are scaled over 100 to a 30 px bar; 50 ticks gives 15 px.
             int progressWidth = (int) (30f * activeTicks / 100.0f);
-            int progressColor = (f_97732_.getMode() == 1) ? 0xFF4488FF : 0xFF44CCFF;
+            int progressColor = (f_97732_.getMode() == FreezerBlockEntity.MODE_ULTRA) ? 0xFF4488FF : 0xFF44CCFF;
             g.m_280509_(x + 82, y + 36, x + 82 + progressWidth, y + 44, progressColor);
         }
 
@@ -110,7 +111,7 @@ public class FreezerScreen extends AbstractContainerScreen<FreezerMenu> {
         }
 
         // 状态文字
-        boolean ultra = (f_97732_.getMode() == 1);
+        boolean ultra = (f_97732_.getMode() == FreezerBlockEntity.MODE_ULTRA);
         // The READY threshold shown here is 100% charge in ULTRA mode and 50% in NORMAL; it only
         // labels the state and does not enforce it.
         int requiredCharge = ultra ? 100 : 50;
