@@ -149,61 +149,61 @@ public class GliderWingRenderer {
         // Worked heights: wingtip top 1.05, ridge top 1.20, wingtip bottom 1.00, ridge bottom
         // 1.15, all before the one-block lift.
         float y = CANOPY_Y;
-        float y_hi = y + CANOPY_RIDGE;
-        float y_lo = y - CANOPY_THICK;
+        float yHi = y + CANOPY_RIDGE;
+        float yLo = y - CANOPY_THICK;
         // Ridge bottom face sits one fabric thickness under the ridge top, 1.20 - 0.05 = 1.15.
-        float yHiBot = y_hi - CANOPY_THICK;  // bottom face of the ridge panel
+        float yHiBot = yHi - CANOPY_THICK;  // bottom face of the ridge panel
 
         // Half-width of the flat centre panel.
-        float ridgeFront = 0.6f;
+        float ridgeHalfWidth = 0.6f;
 
         // Centre panel top face (normal +Y).
         quad(vc, mat, normal, light, SAIL_R, SAIL_G, SAIL_B,
-            -ridgeFront, y_hi, -HD,
-             ridgeFront, y_hi, -HD,
-             ridgeFront, y_hi, HD,
-            -ridgeFront, y_hi, HD,
+            -ridgeHalfWidth, yHi, -HD,
+             ridgeHalfWidth, yHi, -HD,
+             ridgeHalfWidth, yHi, HD,
+            -ridgeHalfWidth, yHi, HD,
             0, 1, 0);
 
         // Centre panel bottom face, one fabric thickness lower.
         quad(vc, mat, normal, light, SAIL_R, SAIL_G, SAIL_B,
-            -ridgeFront, yHiBot,  HD,
-             ridgeFront, yHiBot,  HD,
-             ridgeFront, yHiBot, -HD,
-            -ridgeFront, yHiBot, -HD,
+            -ridgeHalfWidth, yHiBot,  HD,
+             ridgeHalfWidth, yHiBot,  HD,
+             ridgeHalfWidth, yHiBot, -HD,
+            -ridgeHalfWidth, yHiBot, -HD,
             0, -1, 0);
 
         // Left bevel sloping from the ridge down to the wingtip.
         quad(vc, mat, normal, light, SAIL_R, SAIL_G, SAIL_B,
             -HW, y,     -HD,
-            -ridgeFront, y_hi, -HD,
-            -ridgeFront, y_hi,  HD,
+            -ridgeHalfWidth, yHi, -HD,
+            -ridgeHalfWidth, yHi,  HD,
             -HW, y,      HD,
             -0.3f, 1, 0);
 
         // Left bevel underside, wound in reverse so it faces downward; it spans from the wingtip
         // bottom to the ridge bottom.
         quad(vc, mat, normal, light, SAIL_R, SAIL_G, SAIL_B,
-            -HW, y_lo,  HD,
-            -ridgeFront, yHiBot, HD,
-            -ridgeFront, yHiBot, -HD,
-            -HW, y_lo, -HD,
+            -HW, yLo,  HD,
+            -ridgeHalfWidth, yHiBot, HD,
+            -ridgeHalfWidth, yHiBot, -HD,
+            -HW, yLo, -HD,
             -0.3f, -1, 0);
 
         // Right bevel (mirror).
         quad(vc, mat, normal, light, SAIL_R, SAIL_G, SAIL_B,
-             ridgeFront, y_hi, -HD,
+             ridgeHalfWidth, yHi, -HD,
              HW, y,      -HD,
              HW, y,       HD,
-             ridgeFront, y_hi, HD,
+             ridgeHalfWidth, yHi, HD,
              0.3f, 1, 0);
 
         // Right bevel underside, mirrored in X from the left one and wound to face downward.
         quad(vc, mat, normal, light, SAIL_R, SAIL_G, SAIL_B,
-             ridgeFront, yHiBot,  HD,
-             HW, y_lo, HD,
-             HW, y_lo, -HD,
-             ridgeFront, yHiBot, -HD,
+             ridgeHalfWidth, yHiBot,  HD,
+             HW, yLo, HD,
+             HW, yLo, -HD,
+             ridgeHalfWidth, yHiBot, -HD,
              0.3f, -1, 0);
     }
 
@@ -214,17 +214,17 @@ public class GliderWingRenderer {
         // The frame reuses the sail's heights so tubes enclose the sail edges: front and back
         // tubes run from 0.97 to 1.28, covering both wingtip and ridge.
         float y = CANOPY_Y;
-        float y_hi = y + CANOPY_RIDGE;
+        float yHi = y + CANOPY_RIDGE;
         // Half the frame thickness; the wingtip tubes stop 0.04 above the wingtip top, 1.09.
         float h = FRAME_THICK * 0.5f;
 
         // Front tube.
         box(vc, mat, normal, light, FRAME_R, FRAME_G, FRAME_B,
-            -HW, y - FRAME_THICK, -HD - 0.02f, HW,  y_hi + FRAME_THICK, -HD + 0.02f);
+            -HW, y - FRAME_THICK, -HD - 0.02f, HW,  yHi + FRAME_THICK, -HD + 0.02f);
 
         // Back tube.
         box(vc, mat, normal, light, FRAME_R, FRAME_G, FRAME_B,
-            -HW, y - FRAME_THICK,  HD - 0.02f, HW,  y_hi + FRAME_THICK, HD + 0.02f);
+            -HW, y - FRAME_THICK,  HD - 0.02f, HW,  yHi + FRAME_THICK, HD + 0.02f);
 
         // Wingtip tubes (left + right).
         box(vc, mat, normal, light, FRAME_R, FRAME_G, FRAME_B,
@@ -327,14 +327,14 @@ public class GliderWingRenderer {
      * final colours; alpha is always opaque.
      */
     private static void v(VertexConsumer vc, Matrix4f mat, Matrix3f normal,
-                           float x, float y, float z, float u, float uv,
+                           float x, float y, float z, float u, float v,
                            int light, float nx, float ny, float nz,
                            int r, int g, int b) {
         // The element order here must match the vertex format of the render type: position,
         // colour, UV, overlay, light, normal, then end the vertex.
         vc.m_252986_(mat, x, y, z)
           .m_6122_(r, g, b, 255)
-          .m_7421_(u, uv)
+          .m_7421_(u, v)
           .m_86008_(OverlayTexture.f_118083_)
           .m_85969_(light)
           .m_252939_(normal, nx, ny, nz)

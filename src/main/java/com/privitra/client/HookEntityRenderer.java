@@ -34,7 +34,7 @@ public class HookEntityRenderer extends EntityRenderer<HookEntity> {
      * Each corner sits this far along both perpendicular axes, so the cable's square cross-section
      * is 0.5 blocks on a side.
      */
-    private static final float THREAD_WIDTH = 0.25f; // corner offset of the cable cross-section in blocks
+    private static final float THREAD_HALF_WIDTH = 0.25f;
 
     public HookEntityRenderer(EntityRendererProvider.Context ctx) {
         super(ctx);
@@ -66,8 +66,8 @@ public class HookEntityRenderer extends EntityRenderer<HookEntity> {
             poseStack.m_252781_(Axis.f_252529_.m_252977_(-pitch));
         }
 
-        org.joml.Matrix4f mat = poseStack.m_85850_().m_252922_();
-        org.joml.Matrix3f norm = poseStack.m_85850_().m_252943_();
+        Matrix4f mat = poseStack.m_85850_().m_252922_();
+        Matrix3f norm = poseStack.m_85850_().m_252943_();
         VertexConsumer vc = buffer.m_6299_(RenderType.m_110446_(TEX));
 
         renderCube(vc, mat, norm, packedLight);
@@ -111,7 +111,7 @@ public class HookEntityRenderer extends EntityRenderer<HookEntity> {
      * Renders a square-prism cable between two points in the poseStack's local space.
      * Built from quads.
      */
-    private static void renderThread(VertexConsumer vc, org.joml.Matrix4f mat, org.joml.Matrix3f norm,
+    private static void renderThread(VertexConsumer vc, Matrix4f mat, Matrix3f norm,
                                      float x1, float y1, float z1,
                                      float x2, float y2, float z2, int packedLight) {
         float dx = x2 - x1, dy = y2 - y1, dz = z2 - z1;
@@ -138,23 +138,22 @@ public class HookEntityRenderer extends EntityRenderer<HookEntity> {
         // helper axis.
         rx/=rlen; ry/=rlen; rz/=rlen;
         // up = u × right
-        float ux2 = uy*rz - uz*ry;
+        float upX = uy*rz - uz*ry;
         // u and right are unit and perpendicular, so this second axis is already unit length and
         // needs no normalising.
-        float uy2 = uz*rx - ux*rz;
-        float uz2 = ux*ry - uy*rx;
+        float upY = uz*rx - ux*rz;
+        float upZ = ux*ry - uy*rx;
 
-        float hw = THREAD_WIDTH;
+        float hw = THREAD_HALF_WIDTH;
         // Offsets of the four cross-section corners, rotated 0/90/180/270°
         float[][] corners = new float[4][3];
         // Sign pairs for (right, up); walking them in this order goes around the square, which
         // makes neighbour pairs (i, i+1) the side faces.
         float[][] dirs = {{1,1},{1,-1},{-1,-1},{-1,1}};
         for (int i = 0; i < 4; i++) {
-            float cx = hw*(rx*dirs[i][0] + ux2*dirs[i][1]);
-            float cy = hw*(ry*dirs[i][0] + uy2*dirs[i][1]);
-            float cz = hw*(rz*dirs[i][0] + uz2*dirs[i][1]);
-            corners[i][0] = cx; corners[i][1] = cy; corners[i][2] = cz;
+            corners[i][0] = hw*(rx*dirs[i][0] + upX*dirs[i][1]);
+            corners[i][1] = hw*(ry*dirs[i][0] + upY*dirs[i][1]);
+            corners[i][2] = hw*(rz*dirs[i][0] + upZ*dirs[i][1]);
         }
         // Start cap corners
         float[][] cs = new float[4][3];
@@ -174,7 +173,7 @@ public class HookEntityRenderer extends EntityRenderer<HookEntity> {
             float nny = (corners[i][1]+corners[j][1])*0.5f;
             float nnz = (corners[i][2]+corners[j][2])*0.5f;
             float nlen = (float)Math.sqrt(nnx*nnx + nny*nny + nnz*nnz);
-            // Guarded division; the corners are never at the centre while THREAD_WIDTH is
+            // Guarded division; the corners are never at the centre while THREAD_HALF_WIDTH is
             // non-zero, so the guard only matters if it were zero.
             if (nlen > 1e-5f) { nnx/=nlen; nny/=nlen; nnz/=nlen; }
             quadRaw(vc, mat, norm, packedLight,
@@ -201,7 +200,7 @@ public class HookEntityRenderer extends EntityRenderer<HookEntity> {
     }
 
     /** Emit a single quad from raw float coordinates. */
-    private static void quadRaw(VertexConsumer vc, org.joml.Matrix4f mat, org.joml.Matrix3f norm,
+    private static void quadRaw(VertexConsumer vc, Matrix4f mat, Matrix3f norm,
                                  int packedLight,
                                  float x1, float y1, float z1,
                                  float x2, float y2, float z2,
@@ -219,7 +218,7 @@ public class HookEntityRenderer extends EntityRenderer<HookEntity> {
     /**
      * Cube centred on the pose origin, which here is the hook entity's position.
      */
-    private static void renderCube(VertexConsumer vc, org.joml.Matrix4f mat, org.joml.Matrix3f norm, int packedLight) {
+    private static void renderCube(VertexConsumer vc, Matrix4f mat, Matrix3f norm, int packedLight) {
         float h = SIZE;
         // Top
         quad(vc, mat, norm, packedLight, -h, h,-h, h, h,-h, h, h, h,-h, h, h, 0,1,0);
@@ -235,7 +234,7 @@ public class HookEntityRenderer extends EntityRenderer<HookEntity> {
         quad(vc, mat, norm, packedLight,  h, h,-h, h,-h,-h, h,-h, h, h, h, h, 1,0,0);
     }
 
-    private static void quad(VertexConsumer vc, org.joml.Matrix4f mat, org.joml.Matrix3f norm, int packedLight,
+    private static void quad(VertexConsumer vc, Matrix4f mat, Matrix3f norm, int packedLight,
                              float x1,float y1,float z1, float x2,float y2,float z2,
                              float x3,float y3,float z3, float x4,float y4,float z4,
                              float nx,float ny,float nz) {
@@ -246,10 +245,10 @@ public class HookEntityRenderer extends EntityRenderer<HookEntity> {
         v(vc,mat,norm,x2,y2,z2,1,0,packedLight,nx,ny,nz);
     }
 
-    private static void v(VertexConsumer vc, org.joml.Matrix4f mat, org.joml.Matrix3f norm,
-                          float x,float y,float z,float u,float uv,int packedLight,
+    private static void v(VertexConsumer vc, Matrix4f mat, Matrix3f norm,
+                          float x,float y,float z,float u,float v,int packedLight,
                           float nx,float ny,float nz) {
-        vc.m_252986_(mat,x,y,z).m_6122_(R,G,B,255).m_7421_(u,uv).m_86008_(OverlayTexture.f_118083_)
+        vc.m_252986_(mat,x,y,z).m_6122_(R,G,B,255).m_7421_(u,v).m_86008_(OverlayTexture.f_118083_)
             .m_85969_(packedLight).m_252939_(norm,nx,ny,nz).m_5752_();
     }
 }
