@@ -41,7 +41,7 @@ public abstract class FlatLevelSourceMixin {
             int cz = chunk.m_7697_().f_45579_;
             // Seeding from chunk coordinates alone gives the same random sequence for a chunk
             // every time it generates, independent of world seed.
-            RandomSource random = RandomSource.m_216335_(cx * 341873128712L ^ cz * 132897987541L ^ 0x2329L);
+            RandomSource random = RandomSource.m_216335_(cx * 341873128712L ^ cz * 132897987541L ^ 9001L);
 
             // Both generators share one random source, so calling them in another order changes
             // what each produces.

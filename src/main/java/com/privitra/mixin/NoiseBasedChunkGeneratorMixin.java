@@ -10,11 +10,21 @@ import com.privitra.worldgen.TowerDungeonGenerator;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.WorldGenRegion;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.StructureManager;
+import net.minecraft.world.level.block.AmethystClusterBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.ChestBlock;
+import net.minecraft.world.level.block.LanternBlock;
+import net.minecraft.world.level.block.MultifaceBlock;
+import net.minecraft.world.level.block.SculkShriekerBlock;
+import net.minecraft.world.level.block.SweetBerryBushBlock;
+import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkAccess;
 import net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator;
@@ -42,8 +52,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class NoiseBasedChunkGeneratorMixin {
 
     private static final Logger LOGGER = LogUtils.getLogger();
-
-    private static boolean hasLogged = false;
 
     @Inject(method = "fillFromNoise", at = @At("RETURN"), cancellable = true)
     private void privitra$fillDeepTerrain(Executor executor, Blender blender, RandomState randomState,
@@ -86,7 +94,7 @@ public abstract class NoiseBasedChunkGeneratorMixin {
             // The seed depends only on the chunk coordinates, so a chunk gets the same sequence
             // each time it generates. Every step below draws from this one source, so adding,
             // removing or reordering a step changes the results of all later steps.
-            var random = RandomSource.m_216335_((long) cx * 341873128712L ^ (long) cz * 132897987541L ^ 0x2329L);
+            var random = RandomSource.m_216335_((long) cx * 341873128712L ^ (long) cz * 132897987541L ^ 9001L);
 
             boolean isMossyChunk = isMossyCave(cx, cz);
 
@@ -127,7 +135,7 @@ public abstract class NoiseBasedChunkGeneratorMixin {
     private void removeVanillaDeepslate(ChunkAccess chunk) {
         // One mutable position is reused for every lookup in the 16x16x72 scan, so no BlockPos is
         // allocated per block.
-        var pos = new net.minecraft.core.BlockPos.MutableBlockPos();
+        var pos = new BlockPos.MutableBlockPos();
         int sx = chunk.m_7697_().m_45604_();
         int sz = chunk.m_7697_().m_45605_();
         var stone = Blocks.f_50069_.m_49966_();
@@ -176,7 +184,7 @@ public abstract class NoiseBasedChunkGeneratorMixin {
         int cz = chunk.m_7697_().f_45579_;
         // The seed formula is the same as in afterBuildSurface, so both paths draw an identical
         // random sequence for a given chunk.
-        var random = RandomSource.m_216335_((long) cx * 341873128712L ^ (long) cz * 132897987541L ^ 0x2329L);
+        var random = RandomSource.m_216335_((long) cx * 341873128712L ^ (long) cz * 132897987541L ^ 9001L);
 
         boolean isMossyChunk = isMossyCave(cx, cz);
 
@@ -203,7 +211,7 @@ public abstract class NoiseBasedChunkGeneratorMixin {
 
     /** Replaces vanilla bedrock from y=7 down to just above minY with stone */
     private void removeVanillaBedrock(ChunkAccess chunk) {
-        var pos = new net.minecraft.core.BlockPos.MutableBlockPos();
+        var pos = new BlockPos.MutableBlockPos();
         int sx = chunk.m_7697_().m_45604_();
         int sz = chunk.m_7697_().m_45605_();
         var stone = Blocks.f_50069_.m_49966_();
@@ -234,7 +242,7 @@ public abstract class NoiseBasedChunkGeneratorMixin {
     }
 
     private static void removeVanillaOresInRange(ChunkAccess chunk, int yMax, int yMin) {
-        var pos = new net.minecraft.core.BlockPos.MutableBlockPos();
+        var pos = new BlockPos.MutableBlockPos();
         int sx = chunk.m_7697_().m_45604_();
         int sz = chunk.m_7697_().m_45605_();
         var stone = Blocks.f_50069_.m_49966_();
@@ -262,22 +270,21 @@ public abstract class NoiseBasedChunkGeneratorMixin {
     /** Fill with varying stone/deepslate layers by depth */
     private void fillTerrain(ChunkAccess chunk, int minY) {
         BlockState stone = Blocks.f_50069_.m_49966_();
-        BlockState cobble = Blocks.f_50652_.m_49966_();
         BlockState deepslate = Blocks.f_152550_.m_49966_();
         BlockState bedrock = Blocks.f_50752_.m_49966_();
 
-        var pos = new net.minecraft.core.BlockPos.MutableBlockPos();
+        var pos = new BlockPos.MutableBlockPos();
         int sx = chunk.m_7697_().m_45604_();
         int sz = chunk.m_7697_().m_45605_();
         // Seeded like the chunk's source in afterBuildSurface, so the transition mix is the same
         // each time the chunk generates.
         var random = RandomSource.m_216335_((long) chunk.m_7697_().f_45578_ * 341873128712L
-                ^ (long) chunk.m_7697_().f_45579_ * 132897987541L ^ 0x2329L);
+                ^ (long) chunk.m_7697_().f_45579_ * 132897987541L ^ 9001L);
 
         for (int x = 0; x < 16; x++) {
             for (int z = 0; z < 16; z++) {
                 // Surface slopes from -63 to -68
-                long ceilHash = (long)(sx + x) * 48271L ^ (long)(sz + z) * 17389L ^ 0xD903L;
+                long ceilHash = (long)(sx + x) * 48271L ^ (long)(sz + z) * 17389L ^ 55555L;
                 // The top of the fill drops by 0 to 5 blocks per column. For example, a hash
                 // remainder of 3 gives ceilY = -66. This breaks up a flat seam under the vanilla
                 // floor at y=-64.
@@ -292,7 +299,7 @@ public abstract class NoiseBasedChunkGeneratorMixin {
                         chunk.m_6978_(pos, stone, false);
                     } else if (y >= -500) {
                         // Transition: mix stone and deepslate
-                        float ratio = ((-400 - y)) / 100.0f;
+                        float ratio = (-400 - y) / 100.0f;
                         if (random.m_188501_() < ratio) {
                             chunk.m_6978_(pos, deepslate, false);
                         } else {
@@ -314,7 +321,7 @@ public abstract class NoiseBasedChunkGeneratorMixin {
     private void fillNetherTerrain(ChunkAccess chunk, int minY) {
         BlockState netherrack = Blocks.f_50134_.m_49966_();
         BlockState bedrock = Blocks.f_50752_.m_49966_();
-        var pos = new net.minecraft.core.BlockPos.MutableBlockPos();
+        var pos = new BlockPos.MutableBlockPos();
         int sx = chunk.m_7697_().m_45604_();
         int sz = chunk.m_7697_().m_45605_();
         for (int x = 0; x < 16; x++)
@@ -335,7 +342,7 @@ public abstract class NoiseBasedChunkGeneratorMixin {
     // ========== CAVE CARVING ==========
 
     private void carveCaves(ChunkAccess chunk, RandomSource random, int cx, int cz) {
-        var pos = new net.minecraft.core.BlockPos.MutableBlockPos();
+        var pos = new BlockPos.MutableBlockPos();
         int sx = chunk.m_7697_().m_45604_();
         int sz = chunk.m_7697_().m_45605_();
         BlockState air = Blocks.f_50016_.m_49966_();
@@ -398,8 +405,7 @@ public abstract class NoiseBasedChunkGeneratorMixin {
 
     /** ~25% of stone in the top 6 blocks of each column (searched from y=100) becomes cobblestone */
     private void scatterCobblestone(ChunkAccess chunk) {
-        var pos = new net.minecraft.core.BlockPos.MutableBlockPos();
-        var nearbyPos = new net.minecraft.core.BlockPos.MutableBlockPos();
+        var pos = new BlockPos.MutableBlockPos();
         int sx = chunk.m_7697_().m_45604_();
         int sz = chunk.m_7697_().m_45605_();
         BlockState cobble = Blocks.f_50652_.m_49966_();
@@ -437,11 +443,11 @@ public abstract class NoiseBasedChunkGeneratorMixin {
     private void generateOilPool(ChunkAccess chunk, RandomSource random, int cx, int cz) {
         int sx = chunk.m_7697_().m_45604_();
         int sz = chunk.m_7697_().m_45605_();
-        var pos = new net.minecraft.core.BlockPos.MutableBlockPos();
+        var pos = new BlockPos.MutableBlockPos();
         BlockState oil = ModBlocks.OIL_BLOCK.get().m_49966_();
 
         // Surface oil pool: ~0.5% chance (very rare)
-        long hash = (long)cx * 98765431L ^ (long)cz * 12345679L ^ 0x6C81CL;
+        long hash = (long)cx * 98765431L ^ (long)cz * 12345679L ^ 444444L;
         // Buckets 0-4 of 1000 qualify, so about 0.5% of chunks get a surface pool.
         if (Math.abs(hash) % 1000 < 5) { // 0.5%
             // Find surface elevation at chunk center
@@ -477,7 +483,7 @@ public abstract class NoiseBasedChunkGeneratorMixin {
         }
 
         // Underground oil lake: ~1% of chunks
-        long hash2 = (long)cx * 56789013L ^ (long)cz * 43218765L ^ 0xD9038L;
+        long hash2 = (long)cx * 56789013L ^ (long)cz * 43218765L ^ 888888L;
         // 1 in 100 chunks. The divisions by 100, 1000 and so on below reuse other digits of the
         // same hash.
         if (Math.abs(hash2) % 100 < 1) { // 1% of chunks
@@ -488,28 +494,28 @@ public abstract class NoiseBasedChunkGeneratorMixin {
             int poolDepth = 3 + (int)(Math.abs(hash2 / 10000) % 4); // 3-6 blocks deep
             // The offsets 4 to 11 keep the centre at least 4 blocks from the chunk edge, but
             // larger radii are still clipped.
-            int cx2 = 4 + (int)(Math.abs(hash2 / 100000) % 8); // Position within chunk
-            int cz2 = 4 + (int)(Math.abs(hash2 / 1000000) % 8);
+            int localX = 4 + (int)(Math.abs(hash2 / 100000) % 8); // Position within chunk
+            int localZ = 4 + (int)(Math.abs(hash2 / 1000000) % 8);
 
-            fillOilPool(chunk, pos, oil, sx, sz, cx2, cz2, underY, poolRadius, poolDepth, false);
+            fillOilPool(chunk, pos, oil, sx, sz, localX, localZ, underY, poolRadius, poolDepth, false);
         }
 
         // Deep underworld oil lake: ~0.5% of chunks
-        long hash3 = (long)cx * 13579L ^ (long)cz * 97531L ^ 0x3640EL;
+        long hash3 = (long)cx * 13579L ^ (long)cz * 97531L ^ 222222L;
         if (Math.abs(hash3) % 1000 < 5) { // 0.5%
             int deepY = -300 - (int)(Math.abs(hash3 / 100) % 200); // y=-300 to y=-499
             int poolRadius = 5 + (int)(Math.abs(hash3 / 1000) % 6); // 5-10 blocks radius
             int poolDepth = 4 + (int)(Math.abs(hash3 / 10000) % 5); // 4-8 blocks deep
             // The offsets 3 to 12 place the centre away from the chunk edge. Radii of up to 10
             // will usually be clipped at the chunk border.
-            int cx3 = 3 + (int)(Math.abs(hash3 / 100000) % 10);
-            int cz3 = 3 + (int)(Math.abs(hash3 / 1000000) % 10);
+            int localX = 3 + (int)(Math.abs(hash3 / 100000) % 10);
+            int localZ = 3 + (int)(Math.abs(hash3 / 1000000) % 10);
 
-            fillOilPool(chunk, pos, oil, sx, sz, cx3, cz3, deepY, poolRadius, poolDepth, false);
+            fillOilPool(chunk, pos, oil, sx, sz, localX, localZ, deepY, poolRadius, poolDepth, false);
         }
     }
 
-    private void fillOilPool(ChunkAccess chunk, net.minecraft.core.BlockPos.MutableBlockPos pos,
+    private void fillOilPool(ChunkAccess chunk, BlockPos.MutableBlockPos pos,
                               BlockState oil, int sx, int sz, int localX, int localZ,
                               int centerY, int poolRadius, int poolDepth, boolean isSurface) {
         BlockState air = Blocks.f_50016_.m_49966_();
@@ -611,7 +617,7 @@ public abstract class NoiseBasedChunkGeneratorMixin {
     private void placeOre(ChunkAccess chunk, RandomSource random,
                            int sx, int sz, int yTop, int yBottom,
                            BlockState ore, int veins, int size, Block replace) {
-        var pos = new net.minecraft.core.BlockPos.MutableBlockPos();
+        var pos = new BlockPos.MutableBlockPos();
         int yRange = Math.abs(yTop - yBottom);
         // A zero-height range (yTop == yBottom) places nothing, which also avoids calling
         // nextInt(0).
@@ -655,8 +661,8 @@ public abstract class NoiseBasedChunkGeneratorMixin {
     // ========== MOSSY CAVE DECORATION ==========
 
     private void decorateMoss(ChunkAccess chunk, RandomSource random) {
-        var pos = new net.minecraft.core.BlockPos.MutableBlockPos();
-        var nb = new net.minecraft.core.BlockPos.MutableBlockPos();
+        var pos = new BlockPos.MutableBlockPos();
+        var nb = new BlockPos.MutableBlockPos();
         int sx = chunk.m_7697_().m_45604_();
         int sz = chunk.m_7697_().m_45605_();
 
@@ -684,7 +690,7 @@ public abstract class NoiseBasedChunkGeneratorMixin {
                             if (plantRoll < 0.12f) {
                                 // Sweet berry bush (12%) — age 1-3
                                 chunk.m_6978_(nb, Blocks.f_50685_.m_49966_()
-                                    .m_61124_(net.minecraft.world.level.block.SweetBerryBushBlock.f_57244_, 1 + random.m_188503_(3)), false);
+                                    .m_61124_(SweetBerryBushBlock.f_57244_, 1 + random.m_188503_(3)), false);
                             } else if (plantRoll < 0.17f) {
                                 // Flowering azalea (5%)
                                 chunk.m_6978_(nb, Blocks.f_152542_.m_49966_(), false);
@@ -705,7 +711,7 @@ public abstract class NoiseBasedChunkGeneratorMixin {
                             for (int v = 1; v <= len; v++) {
                                 int vy = pos.m_123342_() - v;
                                 if (vy < -500) break;
-                                var vp = new net.minecraft.core.BlockPos(pos.m_123341_(), vy, pos.m_123343_());
+                                var vp = new BlockPos(pos.m_123341_(), vy, pos.m_123343_());
                                 if (!chunk.m_8055_(vp).m_60795_()) break;
                                 // The last segment of the vine gets the other of the two vine
                                 // blocks.
@@ -723,8 +729,8 @@ public abstract class NoiseBasedChunkGeneratorMixin {
     // ========== CAVE DECORATIONS (ALL CAVES) ==========
 
     private void decorateAllCaves(ChunkAccess chunk, RandomSource random, boolean isMossyChunk) {
-        var pos = new net.minecraft.core.BlockPos.MutableBlockPos();
-        var nb = new net.minecraft.core.BlockPos.MutableBlockPos();
+        var pos = new BlockPos.MutableBlockPos();
+        var nb = new BlockPos.MutableBlockPos();
         int sx = chunk.m_7697_().m_45604_();
         int sz = chunk.m_7697_().m_45605_();
 
@@ -752,7 +758,7 @@ public abstract class NoiseBasedChunkGeneratorMixin {
                             // The lichen goes into the air above, lying on the exposed block
                             // (its DOWN face).
                             chunk.m_6978_(nb, Blocks.f_152475_.m_49966_()
-                                .m_61124_(net.minecraft.world.level.block.MultifaceBlock.m_153933_(net.minecraft.core.Direction.DOWN), true), false);
+                                .m_61124_(MultifaceBlock.m_153933_(Direction.DOWN), true), false);
                         }
                     }
 
@@ -760,12 +766,12 @@ public abstract class NoiseBasedChunkGeneratorMixin {
                     if (y <= -500 && state.m_60713_(Blocks.f_152550_) && roll >= 0.035f && roll < 0.045f) {
                         // The cluster goes into the first air neighbour in Direction.values()
                         // order and faces away from the block.
-                        for (net.minecraft.core.Direction dir : net.minecraft.core.Direction.values()) {
+                        for (Direction dir : Direction.values()) {
                             nb.m_122178_(pos.m_123341_() + dir.m_122429_(), pos.m_123342_() + dir.m_122430_(), pos.m_123343_() + dir.m_122431_());
                             if (nb.m_123341_() >= sx && nb.m_123341_() < sx + 16 && nb.m_123343_() >= sz && nb.m_123343_() < sz + 16
                                     && chunk.m_8055_(nb).m_60795_()) {
                                 chunk.m_6978_(nb, Blocks.f_152492_.m_49966_()
-                                    .m_61124_(net.minecraft.world.level.block.AmethystClusterBlock.f_152006_, dir), false);
+                                    .m_61124_(AmethystClusterBlock.f_152006_, dir), false);
                                 break;
                             }
                         }
@@ -776,17 +782,17 @@ public abstract class NoiseBasedChunkGeneratorMixin {
         }
     }
 
-    private boolean hasAir(ChunkAccess chunk, net.minecraft.core.BlockPos pos,
-                            net.minecraft.core.BlockPos.MutableBlockPos nb, int sx, int sz) {
+    private boolean hasAir(ChunkAccess chunk, BlockPos pos,
+                            BlockPos.MutableBlockPos nb, int sx, int sz) {
         nb.m_122178_(pos.m_123341_(), pos.m_123342_() + 1, pos.m_123343_());
         if (chunk.m_8055_(nb).m_60795_()) return true;
         nb.m_122178_(pos.m_123341_(), pos.m_123342_() - 1, pos.m_123343_());
         if (chunk.m_8055_(nb).m_60795_()) return true;
         // Only horizontal neighbours inside this chunk are checked, so blocks on the chunk edge
         // count as exposed only through their in-chunk sides or vertically.
-        for (var d : new net.minecraft.core.Direction[]{
-            net.minecraft.core.Direction.NORTH, net.minecraft.core.Direction.SOUTH,
-            net.minecraft.core.Direction.EAST, net.minecraft.core.Direction.WEST}) {
+        for (var d : new Direction[]{
+            Direction.NORTH, Direction.SOUTH,
+            Direction.EAST, Direction.WEST}) {
             int nx = pos.m_123341_() + d.m_122429_(), nz = pos.m_123343_() + d.m_122431_();
             if (nx >= sx && nx < sx + 16 && nz >= sz && nz < sz + 16) {
                 nb.m_122178_(nx, pos.m_123342_(), nz);
@@ -847,8 +853,8 @@ public abstract class NoiseBasedChunkGeneratorMixin {
 
     /** Generates the sculk underworld layer with caves, sculk patches, decorations and ancient city ruins */
     private void generateSculkUnderworld(WorldGenRegion region, ChunkAccess chunk, RandomSource random) {
-        var pos = new net.minecraft.core.BlockPos.MutableBlockPos();
-        var nb = new net.minecraft.core.BlockPos.MutableBlockPos();
+        var pos = new BlockPos.MutableBlockPos();
+        var nb = new BlockPos.MutableBlockPos();
         int sx = chunk.m_7697_().m_45604_();
         int sz = chunk.m_7697_().m_45605_();
         int cx = chunk.m_7697_().f_45578_;
@@ -937,7 +943,7 @@ public abstract class NoiseBasedChunkGeneratorMixin {
                                 // The shrieker is written above the floor without checking that
                                 // the space is air.
                                 chunk.m_6978_(nb, Blocks.f_220858_.m_49966_()
-                                    .m_61124_(net.minecraft.world.level.block.SculkShriekerBlock.f_222156_, true), false);
+                                    .m_61124_(SculkShriekerBlock.f_222156_, true), false);
                             } else {
                                 chunk.m_6978_(pos, Blocks.f_220855_.m_49966_(), false);
                             }
@@ -952,15 +958,15 @@ public abstract class NoiseBasedChunkGeneratorMixin {
 
                     // Borders: sculk vein on all attachable surfaces adjacent to sculk patch areas
                     if (inBorder) {
-                        for (net.minecraft.core.Direction dir : net.minecraft.core.Direction.values()) {
+                        for (Direction dir : Direction.values()) {
                             nb.m_122178_(pos.m_123341_() + dir.m_122429_(), pos.m_123342_() + dir.m_122430_(), pos.m_123343_() + dir.m_122431_());
                             if (nb.m_123341_() >= sx && nb.m_123341_() < sx + 16 && nb.m_123343_() >= sz && nb.m_123343_() < sz + 16
                                     && chunk.m_8055_(nb).m_60795_() && Math.abs(blockHash % 100L) < 30) {
                                 // The vein attaches to the face that points back at the solid
                                 // block.
-                                net.minecraft.core.Direction attachFace = dir.m_122424_();
+                                Direction attachFace = dir.m_122424_();
                                 chunk.m_6978_(nb, Blocks.f_220856_.m_49966_()
-                                    .m_61124_(net.minecraft.world.level.block.MultifaceBlock.m_153933_(attachFace), true), false);
+                                    .m_61124_(MultifaceBlock.m_153933_(attachFace), true), false);
                                 break;
                             }
                         }
@@ -970,7 +976,7 @@ public abstract class NoiseBasedChunkGeneratorMixin {
         }
 
         // 3. Ancient City Ruins (30% der Chunks)
-        long cityHash = (long)cx * 95419L ^ (long)cz * 63149L ^ 0x0075BCD15L;
+        long cityHash = (long)cx * 95419L ^ (long)cz * 63149L ^ 123456789L;
         // The city decision is fixed per chunk coordinate. 30 of 100 buckets get ruins.
         if (Math.abs(cityHash) % 100 < 30) {
             generateAncientCityRuins(region, chunk, random, sx, sz);
@@ -997,7 +1003,7 @@ public abstract class NoiseBasedChunkGeneratorMixin {
                     if (!chunk.m_8055_(nb).m_60795_()) {
                         if (random.m_188501_() < 0.012f) {
                             chunk.m_6978_(pos, Blocks.f_50682_.m_49966_()
-                                .m_61124_(net.minecraft.world.level.block.LanternBlock.f_153459_, true), false);
+                                .m_61124_(LanternBlock.f_153459_, true), false);
                         }
                     }
                 }
@@ -1007,7 +1013,7 @@ public abstract class NoiseBasedChunkGeneratorMixin {
 
     private void generateAncientCityRuins(WorldGenRegion region, ChunkAccess chunk,
                                            RandomSource random, int sx, int sz) {
-        var pos = new net.minecraft.core.BlockPos.MutableBlockPos();
+        var pos = new BlockPos.MutableBlockPos();
         var reinforced = Blocks.f_220863_.m_49966_();
         var darkOak = Blocks.f_50745_.m_49966_();
         var deepTile = Blocks.f_152559_.m_49966_();
@@ -1061,7 +1067,6 @@ public abstract class NoiseBasedChunkGeneratorMixin {
         // If the centre column is all air from y=-940 to y=-1000, the platform floats at y=-980.
         int platY = -980;
         // Find floor for platform
-        pos.m_122178_(platX + platW / 2, -940, platZ + platD / 2);
         for (int y = -940; y >= -1000; y--) {
             pos.m_122178_(platX + platW / 2, y, platZ + platD / 2);
             if (!chunk.m_8055_(pos).m_60795_()) { platY = y + 1; break; }
@@ -1073,7 +1078,7 @@ public abstract class NoiseBasedChunkGeneratorMixin {
                 pos.m_122178_(bx, platY, bz);
                 if (chunk.m_8055_(pos).m_60795_()) {
                     // Planks with brick edges
-                    boolean isEdge = dx == 0 || dx == platW - 1 || dz == 0 || dz == platD - 1;
+                    boolean isEdge = isEdgeOf(dx, dz, platW, platD);
                     chunk.m_6978_(pos, isEdge ? deepBrick : darkOak, false);
                 }
                 // Random wool on the platform interior
@@ -1109,16 +1114,16 @@ public abstract class NoiseBasedChunkGeneratorMixin {
 
             // Auch direkt in Blockreihenfolge schreiben wäre fragil — stattdessen
             // WorldGenRegion.setBlock benutzen, das den BE korrekt anlegt.
-            net.minecraft.core.BlockPos chestPos = new net.minecraft.core.BlockPos(chestX, platY + 1, chestZ);
-            net.minecraft.world.level.block.state.BlockState chestState =
+            BlockPos chestPos = new BlockPos(chestX, platY + 1, chestZ);
+            BlockState chestState =
                 Blocks.f_50087_.m_49966_()
-                    .m_61124_(net.minecraft.world.level.block.ChestBlock.f_51478_, net.minecraft.core.Direction.SOUTH);
+                    .m_61124_(ChestBlock.f_51478_, Direction.SOUTH);
 
             // Angrenzende Truhen entfernen
-            for (net.minecraft.core.Direction dir : new net.minecraft.core.Direction[]{
-                    net.minecraft.core.Direction.NORTH, net.minecraft.core.Direction.SOUTH,
-                    net.minecraft.core.Direction.EAST, net.minecraft.core.Direction.WEST}) {
-                net.minecraft.core.BlockPos adj = chestPos.m_121945_(dir);
+            for (Direction dir : new Direction[]{
+                    Direction.NORTH, Direction.SOUTH,
+                    Direction.EAST, Direction.WEST}) {
+                BlockPos adj = chestPos.m_121945_(dir);
                 // Adjacent chests are cleared so the new chest stays single and does not join a
                 // neighbour into a double chest.
                 if (region.m_8055_(adj).m_60713_(Blocks.f_50087_)) {
@@ -1129,8 +1134,8 @@ public abstract class NoiseBasedChunkGeneratorMixin {
             region.m_7731_(chestPos, chestState, 2);
 
             var be = region.m_7702_(chestPos);
-            if (be instanceof net.minecraft.world.level.block.entity.ChestBlockEntity chest) {
-                net.minecraft.resources.ResourceLocation lootTable =
+            if (be instanceof ChestBlockEntity chest) {
+                ResourceLocation lootTable =
                     SculkStructureGenerator.pickSculkLoot(random);
                 // The loot table seed comes from the chunk's random source, so the contents are
                 // reproducible with the rest of the chunk.
