@@ -54,7 +54,7 @@ public class DeepOreFeature extends Feature<NoneFeatureConfiguration> {
         } else if (y >= -300) {
             // Transition zone (-200 to -300)
             // The first two ores thin out with depth, the next three increase
-            float progress = (y - -300f) / 100f; // 0 at -300, 1 at -200
+            float progress = (y + 300f) / 100f; // 0 at -300, 1 at -200
 
             // Vein counts scale linearly with progress and are truncated. At y = -250, progress is
             // 0.5, giving 7 and 6 veins.
@@ -108,7 +108,6 @@ public class DeepOreFeature extends Feature<NoneFeatureConfiguration> {
             // -480 to -512
             placed += placeOreVeins(level, random, startX, startZ, y,
                     Blocks.f_152474_.m_49966_(), 10, 6);
-            // Lines 160 to 214 pass veinCount and veinSize as counts; a count of 0 places nothing.
             placed += placeOreVeins(level, random, startX, startZ, y,
                     Blocks.f_50722_.m_49966_(), 2, 3);
         }
@@ -142,7 +141,7 @@ public class DeepOreFeature extends Feature<NoneFeatureConfiguration> {
                 pos.m_122178_(cx, cy, cz);
                 BlockState existing = level.m_8055_(pos);
                 // Ore replaces only the two host block types. Steps that land on anything else,
-                // including ore from an earlier vein, are counted as wasted.
+                // including ore from an earlier vein, are skipped.
                 if (existing.m_60713_(Blocks.f_50069_) || existing.m_60713_(Blocks.f_152550_)) {
                     level.m_7731_(pos, ore, 2);
                     placed++;

@@ -21,13 +21,13 @@ public class GeodeGenerator {
         long n = (long) x * 73856093L ^ (long) y * 19349663L ^ (long) z * 83492791L;
         n = (n ^ (n >> 13)) * 1274126177L;
         n ^= n >> 16;
-        return (double) (n & 0xFFFF) / 65535.0;
+        return (n & 0xFFFF) / 65535.0;
     }
 
     public static void generateGeodes(ChunkAccess chunk, int chunkX, int chunkZ) {
         // A per-chunk seed. Different digit slices of it drive the chance, the centre and the
         // radius.
-        long geodeHash = (long) chunkX * 198491317L ^ (long) chunkZ * 6542989L ^ 0x67932L;
+        long geodeHash = (long) chunkX * 198491317L ^ (long) chunkZ * 6542989L ^ 424242L;
         // abs % 100 < 3 means about 3 in 100 chunks get a geode.
         if (Math.abs(geodeHash) % 100 >= 3)
             return; // ~3% chance
@@ -103,7 +103,7 @@ public class GeodeGenerator {
             }
         }
 
-        // Phase 2: Buds
+        // Buds
         for (int dx = -(ir - 2); dx <= ir - 2; dx++) {
             for (int dz = -(ir - 2); dz <= ir - 2; dz++) {
                 for (int dy = -(ir - 2); dy <= ir - 2; dy++) {
@@ -117,8 +117,8 @@ public class GeodeGenerator {
                         continue;
 
                     pos.m_122178_(bx, by, bz);
-                    // Buds are placed only on air touching amethyst. This has to run after phase 1
-                    // has filled the shells.
+                    // Buds are placed only on air touching amethyst. This has to run after the
+                    // shell loop above has filled the shells.
                     if (chunk.m_8055_(pos).m_60795_()) {
                         for (Direction dir : Direction.values()) {
                             // A new position per direction; pos is still needed for placement.

@@ -122,7 +122,7 @@ public class GuerrillaBaseGenerator {
                         // floor.
                         for (int y = Math.max(baseY, 0); y <= 65; y++) {
                             checkPos.m_122178_(wx, y, wz);
-                            net.minecraft.world.level.block.state.BlockState state = chunk.m_8055_(checkPos);
+                            BlockState state = chunk.m_8055_(checkPos);
                             if (state.m_60713_(Blocks.f_49990_) || state.m_60713_(Blocks.f_50126_)
                                     || state.m_60713_(Blocks.f_50575_) || state.m_60713_(Blocks.f_50576_)
                                     || state.m_60713_(Blocks.f_50037_) || state.m_60713_(Blocks.f_50038_)) {
@@ -137,7 +137,7 @@ public class GuerrillaBaseGenerator {
         // Check if surface block is water (standing in water)
         checkPos.m_122178_(baseX + width / 2, baseY, baseZ + depth / 2);
         // A base standing in or on water at its centre is rejected even above y=63.
-        net.minecraft.world.level.block.state.BlockState surfBlock = chunk.m_8055_(checkPos);
+        BlockState surfBlock = chunk.m_8055_(checkPos);
         if (surfBlock.m_60713_(Blocks.f_49990_) || surfBlock.m_60713_(Blocks.f_50126_)) return;
 
         checkPos.m_122178_(baseX + width / 2, baseY + 1, baseZ + depth / 2);
@@ -146,7 +146,7 @@ public class GuerrillaBaseGenerator {
         // Check for water in the column above the base
         for (int dy = 1; dy <= 6; dy++) {
             checkPos.m_122178_(baseX + width / 2, baseY + dy, baseZ + depth / 2);
-            net.minecraft.world.level.block.state.BlockState state = chunk.m_8055_(checkPos);
+            BlockState state = chunk.m_8055_(checkPos);
             if (state.m_60713_(Blocks.f_49990_)) return;
         }
 
@@ -194,7 +194,7 @@ public class GuerrillaBaseGenerator {
         }
 
         int wallHeight = 3;
-        net.minecraft.world.level.block.state.BlockState wallState = wallBlock.m_49966_();
+        BlockState wallState = wallBlock.m_49966_();
 
         // Walls, one layer per pass, with an entrance gap in the north wall
         for (int y = baseY + 1; y <= baseY + wallHeight; y++) {
@@ -417,9 +417,6 @@ public class GuerrillaBaseGenerator {
     private static void generateUndergroundRooms(ChunkAccess chunk, RandomSource random,
             int baseX, int baseZ, int width, int depth, int baseY, int numRooms) {
         BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
-        net.minecraft.world.level.block.state.BlockState spawnerState =
-                ModBlocks.GUERRILLA_SPAWNER.get().m_49966_();
-
         // Stairway entrance from surface, one block south of the campfire's centre column
         int stairX = baseX + width / 2;
         int stairZ = baseZ + depth / 2 + 1;
@@ -625,7 +622,7 @@ public class GuerrillaBaseGenerator {
      */
     private static void placeFencePerimeterWithType(ChunkAccess chunk, BlockPos.MutableBlockPos pos,
             int startX, int startZ, int width, int depth, int baseY, Block fenceBlock) {
-        net.minecraft.world.level.block.state.BlockState fenceState = fenceBlock.m_49966_();
+        BlockState fenceState = fenceBlock.m_49966_();
         int entranceStart = startX + width / 2 - 2;
         int entranceEnd = startX + width / 2 + 2;
 
@@ -666,7 +663,7 @@ public class GuerrillaBaseGenerator {
         // minY.
         for (int y = chunk.m_151558_() - 1; y > minY; y--) {
             pos.m_122178_(x, y, z);
-            net.minecraft.world.level.block.state.BlockState state = chunk.m_8055_(pos);
+            BlockState state = chunk.m_8055_(pos);
             if (state.m_280296_() && !state.m_60713_(Blocks.f_50752_)) {
                 return y;
             }
@@ -742,7 +739,7 @@ public class GuerrillaBaseGenerator {
         }
     }
 
-    private static void setBlock(ChunkAccess chunk, BlockPos pos, net.minecraft.world.level.block.state.BlockState state) {
+    private static void setBlock(ChunkAccess chunk, BlockPos pos, BlockState state) {
         if (isInChunk(chunk, pos.m_123341_(), pos.m_123343_())) {
             chunk.m_6978_(pos, state, false);
         }
@@ -811,7 +808,7 @@ public class GuerrillaBaseGenerator {
      */
     private static void placeRewardChest(WorldGenRegion region, int x, int y, int z, long seed) {
         BlockPos p = new BlockPos(x, y, z);
-        net.minecraft.world.level.block.state.BlockState state =
+        BlockState state =
                 Blocks.f_50087_.m_49966_().m_61124_(ChestBlock.f_51478_, Direction.SOUTH);
         region.m_7731_(p, state, 2);
 
@@ -824,7 +821,7 @@ public class GuerrillaBaseGenerator {
     private static void placeGuerrillaSpawnerWithBE(ChunkAccess chunk, int x, int y, int z) {
         if (!isInChunk(chunk, x, z)) return;
         BlockPos p = new BlockPos(x, y, z);
-        net.minecraft.world.level.block.state.BlockState state = ModBlocks.GUERRILLA_SPAWNER.get().m_49966_();
+        BlockState state = ModBlocks.GUERRILLA_SPAWNER.get().m_49966_();
         chunk.m_6978_(p, state, false);
 
         // The block entity is built and attached directly to the chunk, so the block and its

@@ -103,9 +103,8 @@ public class MossyCaveFeature extends Feature<NoneFeatureConfiguration> {
                                 // than length.
                                 if (!level.m_8055_(vinePos).m_60795_())
                                     break;
-                                // The last block of a full-length vine uses the second state. If
-                                // the vine is stopped early, the first state is never capped by
-                                // it.
+                                // The last block of a full-length vine is its tip (f_152538_);
+                                // a vine stopped early gets no tip.
                                 level.m_7731_(vinePos,
                                         i == length ? Blocks.f_152538_.m_49966_()
                                                 : Blocks.f_152539_.m_49966_(),

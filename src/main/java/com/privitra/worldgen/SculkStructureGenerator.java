@@ -13,7 +13,6 @@ import net.minecraft.server.level.WorldGenRegion;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.block.BedBlock;
 import net.minecraft.world.level.block.Blocks;
@@ -84,7 +83,7 @@ public class SculkStructureGenerator {
         int sz = chunk.m_7697_().m_45605_();
 
         // === Ancient City (5% chance per 16x16 chunk) ===
-        long accHash = (long) cx * 95419L ^ (long) cz * 63149L ^ 0xBDE31L;
+        long accHash = (long) cx * 95419L ^ (long) cz * 63149L ^ 777777L;
         // Math.abs of Long.MIN_VALUE stays negative, so a negative remainder passes this test too.
         // Each structure type mixes the chunk coordinates with its own multipliers and constant,
         // so the rolls are independent and the same chunk always gets the same answer whatever the
@@ -100,7 +99,7 @@ public class SculkStructureGenerator {
         }
 
         // === Ruined End Portal (2% chance) ===
-        long epHash = (long) cx * 48271L ^ (long) cz * 17389L ^ 0x51615L;
+        long epHash = (long) cx * 48271L ^ (long) cz * 17389L ^ 333333L;
         // Same pattern with a 2-in-100 threshold. Math.abs keeps a negative hash from making the
         // remainder negative, except for Long.MIN_VALUE.
         if (Math.abs(epHash) % 100 < 2) {
@@ -111,7 +110,7 @@ public class SculkStructureGenerator {
         }
 
         // === Ruined Nether Portal (3% chance) ===
-        long npHash = (long) cx * 73856093L ^ (long) cz * 19349663L ^ 0x87A23L;
+        long npHash = (long) cx * 73856093L ^ (long) cz * 19349663L ^ 555555L;
         // This hash uses the same multipliers and constant as generateVanillaRuinedPortal. A chunk
         // that calls both gets both portal kinds on exactly the same chunks.
         if (Math.abs(npHash) % 100 < 3) {
@@ -122,7 +121,7 @@ public class SculkStructureGenerator {
         }
 
         // === Ruined Houses (8% chance per 16x16 chunk) ===
-        long houseHash = (long) cx * 12345679L ^ (long) cz * 98765431L ^ 0x1B207L;
+        long houseHash = (long) cx * 12345679L ^ (long) cz * 98765431L ^ 111111L;
         // An 8-in-100 threshold. The house can overlap a city or portal built earlier in this
         // method, because the later builder overwrites blocks.
         if (Math.abs(houseHash) % 100 < 8) {
@@ -180,11 +179,11 @@ public class SculkStructureGenerator {
 
     /** Ruined portals at 3% chance, placed from vanilla templates. */
     public static void generateVanillaRuinedPortal(WorldGenRegion region, ChunkAccess chunk, RandomSource rand, int cx, int cz) {
-        // The 3-in-100 roll and template choice are deterministic per chunk coordinates. hash3 /
-        // 100 reuses the higher digits so the template is picked independently of the threshold
-        // digits.
-        long hash3 = (long) cx * 73856093L ^ (long) cz * 19349663L ^ 0x87A23L;
-        if (Math.abs(hash3) % 100 >= 3) return;
+        // The 3-in-100 roll and template choice are deterministic per chunk coordinates.
+        // portalHash / 100 reuses the higher digits so the template is picked independently of the
+        // threshold digits.
+        long portalHash = (long) cx * 73856093L ^ (long) cz * 19349663L ^ 555555L;
+        if (Math.abs(portalHash) % 100 >= 3) return;
         int sx = chunk.m_7697_().m_45604_();
         int sz = chunk.m_7697_().m_45605_();
         int floorY = findFloor(chunk, sx + 8, sz + 8);
@@ -195,7 +194,7 @@ public class SculkStructureGenerator {
             StructureTemplateManager templateManager = region.m_6018_().m_215082_();
             // The (int) cast drops high bits before Math.abs. If the cast yields
             // Integer.MIN_VALUE, the index is negative and the exception is swallowed below.
-            String templateName = RUINED_PORTALS[Math.abs((int)(hash3 / 100)) % RUINED_PORTALS.length];
+            String templateName = RUINED_PORTALS[Math.abs((int)(portalHash / 100)) % RUINED_PORTALS.length];
             Optional<StructureTemplate> optTemplate = templateManager.m_230407_(
                     new ResourceLocation("minecraft", templateName));
             if (optTemplate.isPresent()) {
@@ -235,15 +234,13 @@ public class SculkStructureGenerator {
 
         for (int gx = minGx; gx <= maxGx; gx += gridSize) {
             for (int gz = minGz; gz <= maxGz; gz += gridSize) {
-                long anchorHash = (long) gx * 27644437L ^ (long) gz * 48611L ^ 0xD9038L;
+                long anchorHash = (long) gx * 27644437L ^ (long) gz * 48611L ^ 888888L;
                 // 35% chance per grid cell
                 if (Math.abs(anchorHash) % 100 >= 35) continue;
 
-                int acx = gx;
-                int acz = gz;
                 // Only chunks within the search radius of the anchor place their part
-                if (Math.abs(cx - acx) <= searchRadius && Math.abs(cz - acz) <= searchRadius) {
-                    placeAncientCityPart(region, chunk, acx, acz, anchorHash);
+                if (Math.abs(cx - gx) <= searchRadius && Math.abs(cz - gz) <= searchRadius) {
+                    placeAncientCityPart(region, chunk, gx, gz, anchorHash);
                 }
             }
         }
@@ -327,7 +324,7 @@ public class SculkStructureGenerator {
             // taller.
             int clearHeight = Math.max(centerSize.m_123342_(), 30) + 5;
 
-            // ── Phase 1: Clear chunk area, then floor ──
+            // ── Clear chunk area, then floor ──
             // Writes directly to the chunk.
             for (int x = clearMinX; x <= clearMaxX; x++) {
                 for (int z = clearMinZ; z <= clearMaxZ; z++) {
@@ -349,11 +346,11 @@ public class SculkStructureGenerator {
                 }
             }
 
-            // ── Phase 2: Paste center structure ──
-            centerTemplate.m_230328_(region, centerPos, centerPos, centerSettings, cityRandom, 1 << 1);
+            // ── Paste center structure ──
+            centerTemplate.m_230328_(region, centerPos, centerPos, centerSettings, cityRandom, 2);
 
-            // ── Phase 3: Surrounding structures ──
-            RandomSource surroundRandom = RandomSource.m_216335_(hash ^ 0x3039L);
+            // ── Surrounding structures ──
+            RandomSource surroundRandom = RandomSource.m_216335_(hash ^ 12345L);
             // 3..6 surrounding pieces, each 20..49 blocks from the centre on both axes, with a
             // random sign per axis.
             int numStructures = 3 + surroundRandom.m_188503_(4);
@@ -375,11 +372,10 @@ public class SculkStructureGenerator {
                         .m_74392_(true)
                         .m_74383_(JigsawReplacementProcessor.f_74122_)
                         .m_74383_(BlockIgnoreProcessor.f_74046_);
-                struct.m_230328_(region, structPos, structPos, structSettings, surroundRandom, 1 << 1);
+                struct.m_230328_(region, structPos, structPos, structSettings, surroundRandom, 2);
             }
 
-            // ── Phase 4: Sculk loot on containers within this chunk ──
-            ResourceLocation treasureLoot = new ResourceLocation("privitra", "chests/sculk_ancient_city_treasure");
+            // ── Sculk loot on containers within this chunk ──
             // Scans up to 30 blocks beyond the cleared square so surrounding pieces inside this
             // chunk are reached. It is still clamped to this chunk's 16x16 columns.
             int scanRadius = (maxDim / 2) + 30;
@@ -402,7 +398,7 @@ public class SculkStructureGenerator {
                                     // The seed draw comes from cityRandom, after the centre paste
                                     // consumed it. The count of prior draws varies with containers
                                     // found in this chunk, so seeds differ per chunk.
-                                    container.m_59626_(treasureLoot, cityRandom.m_188505_());
+                                    container.m_59626_(LOOT_LUXURIOUS, cityRandom.m_188505_());
                                 }
                             } catch (Exception e) { /* ignore */ }
                         }
@@ -431,10 +427,9 @@ public class SculkStructureGenerator {
         BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
         BlockState frame = Blocks.f_50258_.m_49966_(); // end portal frame
 
-        // cx and cz here are block coordinates of the ring centre, shadowing nothing outside this
-        // method.
-        int cx = sx + 4 + rand.m_188503_(6);
-        int cz = sz + 4 + rand.m_188503_(6);
+        // Block coordinates of the ring centre
+        int ringX = sx + 4 + rand.m_188503_(6);
+        int ringZ = sz + 4 + rand.m_188503_(6);
 
         // Broken frame ring — 3 frames wide x 3 frames tall, with missing blocks
         int[][] framePositions = {
@@ -447,8 +442,8 @@ public class SculkStructureGenerator {
         // Scatter reinforced deepslate underneath
         for (int dx = -3; dx <= 3; dx++) {
             for (int dz = -3; dz <= 1; dz++) {
-                int bx = cx + dx;
-                int bz = cz + dz;
+                int bx = ringX + dx;
+                int bz = ringZ + dz;
                 // The clip test keeps writes in this chunk. With a centre at 4..9 and offsets
                 // -3..3, all offsets actually fit, so the test only matters if the ranges change.
                 if (bx >= sx && bx < sx + 16 && bz >= sz && bz < sz + 16) {
@@ -462,8 +457,8 @@ public class SculkStructureGenerator {
 
         // Place frame blocks with irregular gaps
         for (int[] fp : framePositions) {
-            int bx = cx + fp[0];
-            int bz = cz + fp[1];
+            int bx = ringX + fp[0];
+            int bz = ringZ + fp[1];
             if (bx >= sx && bx < sx + 16 && bz >= sz && bz < sz + 16) {
                 // 30% chance to skip a frame
                 if (rand.m_188501_() < 0.3f) continue;
@@ -487,10 +482,10 @@ public class SculkStructureGenerator {
 
         // Scatter cobwebs around
         for (int i = 0; i < 5; i++) {
-            // X spans cx-3..cx+3 and Z spans cz-3..cz+1, matching the deepslate pad. Cobwebs go
-            // only onto air.
-            int bx = cx - 3 + rand.m_188503_(7);
-            int bz = cz - 3 + rand.m_188503_(5);
+            // X spans ringX-3..ringX+3 and Z spans ringZ-3..ringZ+1, matching the deepslate pad.
+            // Cobwebs go only onto air.
+            int bx = ringX - 3 + rand.m_188503_(7);
+            int bz = ringZ - 3 + rand.m_188503_(5);
             if (bx >= sx && bx < sx + 16 && bz >= sz && bz < sz + 16) {
                 pos.m_122178_(bx, floorY, bz);
                 if (chunk.m_8055_(pos).m_60795_()) {
@@ -740,7 +735,7 @@ public class SculkStructureGenerator {
                     if (bx < sx || bx >= sx + 16 || bz < sz || bz >= sz + 16) continue;
 
                     // Wall damage gradient: higher rows are more likely to be broken
-                    float breakChance = 0.20f + (float) dy * 0.15f;
+                    float breakChance = 0.20f + dy * 0.15f;
                     if (rand.m_188501_() < breakChance) continue; // wall broken/missing
 
                     pos.m_122178_(bx, py, bz);
@@ -831,7 +826,7 @@ public class SculkStructureGenerator {
                         if (be instanceof LecternBlockEntity lectern) {
                             ItemStack book = new ItemStack(Items.f_42690_);
                             // Stores the enchantment at level 1 on the book stack.
-                            EnchantmentHelper.m_44865_(Map.of((Enchantment) ModEnchantments.BULK_MINING.get(), 1), book);
+                            EnchantmentHelper.m_44865_(Map.of(ModEnchantments.BULK_MINING.get(), 1), book);
                             lectern.m_59536_(book);
                         }
                     } catch (Exception e) { /* skip */ }

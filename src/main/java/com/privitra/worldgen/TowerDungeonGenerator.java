@@ -326,7 +326,7 @@ public class TowerDungeonGenerator {
     }
 
     /**
-     * Returns the highest solid non-water, non-excluded block between the chunk's top and minY+1,
+     * Returns the highest solid non-water, non-bedrock block between the chunk's top and minY+1,
      * or -1 if none.
      */
     private static int findSurface(ChunkAccess chunk, int x, int z) {
@@ -348,9 +348,9 @@ public class TowerDungeonGenerator {
      * Column-only check using the chunk's minimum block coordinates; y is not bounded here.
      */
     private static boolean inChunk(ChunkAccess chunk, int x, int z) {
-        int cx = chunk.m_7697_().m_45604_();
-        int cz = chunk.m_7697_().m_45605_();
-        return x >= cx && x < cx + 16 && z >= cz && z < cz + 16;
+        int minX = chunk.m_7697_().m_45604_();
+        int minZ = chunk.m_7697_().m_45605_();
+        return x >= minX && x < minX + 16 && z >= minZ && z < minZ + 16;
     }
 
     /**
