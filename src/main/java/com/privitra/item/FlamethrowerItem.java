@@ -183,16 +183,19 @@ public class FlamethrowerItem extends Item {
         }
     }
 
+    @Override
     public boolean m_142522_(ItemStack stack) {
         return stack.m_41784_().m_128451_("Fuel") > 0;
     }
 
+    @Override
     public int m_142158_(ItemStack stack) {
         int fuel = stack.m_41784_().m_128451_("Fuel");
         // A full 1200 fuel fills the bar to 13; 600 fuel gives round(6.5) = 7.
         return Math.round(13.0f * fuel / 1200.0f);
     }
 
+    @Override
     public int m_142159_(ItemStack stack) {
         float ratio = stack.m_41784_().m_128451_("Fuel") / 1200.0f;
         int r = 255;
@@ -203,6 +206,7 @@ public class FlamethrowerItem extends Item {
         return (r << 16) | (g << 8) | b;
     }
 
+    @Override
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
         int fuel = stack.m_41784_().m_128451_("Fuel");
         float seconds = fuel / 20.0f;

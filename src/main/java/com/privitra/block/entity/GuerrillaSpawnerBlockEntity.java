@@ -53,7 +53,6 @@ public class GuerrillaSpawnerBlockEntity extends BlockEntity {
         }
 
         int attempts = 6;
-        boolean spawned = false;
         for (int i = 0; i < attempts; i++) {
             double dx = (level.f_46441_.m_188500_() - 0.5) * 8;
             double dz = (level.f_46441_.m_188500_() - 0.5) * 8;
@@ -75,7 +74,6 @@ public class GuerrillaSpawnerBlockEntity extends BlockEntity {
                 entity.m_6518_(level, level.m_6436_(spawnPos), MobSpawnType.SPAWNER, null, null);
                 if (level.m_7967_(entity)) {
                     level.m_46796_(2004, spawnPos, 0);
-                    spawned = true;
                     break;
                 }
             }
