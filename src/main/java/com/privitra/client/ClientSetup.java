@@ -120,12 +120,9 @@ public class ClientSetup {
             // Updated before the glider checks so the edge state stays correct even when no jump
             // is sent.
             prevJumpDown = jumpDown;
-            // Requires a horizontal collision, no cooldown left and at least 60 stamina on the
-            // main-hand item; the server is expected to check again.
-            if (justPressed && GliderItem.isDeployed(mc.f_91074_)
-                    && mc.f_91074_.f_19862_
-                    && GliderItem.getWallJumpCD(mc.f_91074_.m_21205_()) <= 0
-                    && GliderItem.getStamina(mc.f_91074_.m_21205_()) >= GliderItem.WALL_JUMP_STAMINA_COST) {
+            // Requires a horizontal collision, no cooldown left and enough stamina on the
+            // main-hand item; the server checks the same canWallJump again.
+            if (justPressed && GliderItem.canWallJump(mc.f_91074_)) {
                 ModNetwork.CHANNEL.sendToServer(new GliderWallJumpPacket());
             }
         }
